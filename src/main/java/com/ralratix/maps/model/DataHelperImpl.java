@@ -1,0 +1,181 @@
+package com.ralratix.maps.model;
+
+import b.a.l;
+import b.a.t;
+
+import com.ralratix.maps.model.api.MapApi;
+import com.ralratix.maps.model.api.listener.ProgressListener;
+import com.ralratix.maps.model.local.LocalDataSource;
+import com.ralratix.maps.model.local.StoragePaths;
+import com.ralratix.maps.model.prefs.UpdateStore;
+import com.ralratix.maps.model.utils.FilePathUtils;
+import com.ralratix.maps.model.utils.FileUtils;
+import com.ralratix.maps.model.db.MapsStore;
+import com.ralratix.maps.model.dto.AppInfo;
+import com.ralratix.maps.model.dto.DialogPrices;
+import com.ralratix.maps.model.dto.HomeData;
+import com.ralratix.maps.model.dto.MapItem;
+import com.ralratix.maps.model.dto.Update;
+
+import java.io.File;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+public class DataHelperImpl implements DataHelper {
+    private final MapApi api;
+    private final LocalDataSource dataStore;
+    private final UpdateStore preferences;
+    private final MapsStore database;
+    private String baseUrl = null;
+    /**
+     * In-memory copy of the home payload. It is null until saveHomeData, setHomeData or
+     * initHomeDataCache sets it, and the getters below fill it on first use.
+     */
+    private HomeData homeData;
+
+    DataHelperImpl(MapApi api, LocalDataSource dataStore, UpdateStore preferences, MapsStore database) {
+        this.api = api;
+        this.dataStore = dataStore;
+        this.preferences = preferences;
+        this.database = database;
+    }
+
+    /**
+     * Rebuilds the cache from stored data. The dialog comes from preferences and gets the stored
+     * products through setProducts, which changes that same object.
+     */
+    private void initHomeDataCache() {
+        homeData = new HomeData(database.getMaps(), database.getUsage(), database.getMoreApps(),
+                preferences.getDialog().setProducts(database.getProducts()));
+    }
+
+    // Writes the download into a temporary file, then renames it to the map's file name.
+    @Override
+    public l<Boolean> downloadMapFile(MapItem map, ProgressListener listener) {
+        // A fixed host is used until setBaseUrl supplies one. getTemporaryName() is called twice
+        // and must return the same name both times, or the rename will not find the copied file.
+        // The rename runs only after the copy result has been emitted.
+        return api.download(baseUrl != null ? baseUrl : "https://www.google.com", map.getDownloadUrl(), listener)
+                .map(ResponseBody::byteStream)
+                .flatMap(inputStream -> l.just(FileUtils.copyStream(inputStream, new File(StoragePaths.DOWNLOAD_DIR +
+                        FilePathUtils.getTemporaryName()))).doAfterNext(result -> FileUtils.renameFile(StoragePaths.DOWNLOAD_DIR +
+                        FilePathUtils.getTemporaryName(), StoragePaths.DOWNLOAD_DIR + FilePathUtils.buildFileName(map))));
+    }
+
+    @Override
+    public l<Update> fetchAppDetails(String link) {
+        return api.fetchUpdate(link);
+    }
+
+    @Override
+    public t<Boolean> clearDatabase() {
+        // database.clear() is deferred into MapDbCallable and does not run when this method is
+        // called.
+        return t.a(MapDbCallable.create(database));
+    }
+
+    @Override
+    public void setHomeData(HomeData homeData) {
+        this.homeData = homeData;
+    }
+
+    @Override
+    public boolean isMapDownloaded(MapItem mapItem) {
+        return dataStore.isDownloaded(mapItem);
+    }
+
+    @Override
+    public b.a.b_2 saveHomeData(HomeData homeData) {
+        // The cache is replaced before any write, so the getters already return the new data even
+        // if a later write throws.
+        return b.a.b_2.a(() -> {
+            this.homeData = homeData;
+
+            database.saveUsage(homeData.getUsage());
+            database.saveMaps(homeData.getContent());
+            database.saveMoreApps(homeData.getMoreApps());
+
+            // A null product list skips only the product write. getDialogPrices() itself must not
+            // be null here.
+            if(homeData.getDialogPrices().getProducts() != null)
+                database.saveProducts(homeData.getDialogPrices().getProducts());
+
+            preferences.saveDialog(homeData.getDialogPrices());
+        });
+    }
+
+    @Override
+    public l<Update> loadAppDetails() {
+        return dataStore.getLocalUpdate();
+    }
+
+    @Override
+    public l<HomeData> fetchHomeData(String link) {
+        return api.fetchContent(link);
+    }
+
+    @Override
+    public l<HomeData> loadHomeData() {
+        return dataStore.getLocalContent();
+    }
+
+    @Override
+    public void saveToken(String token) {
+        preferences.saveVersion(token);
+    }
+
+    @Override
+    public String getToken() {
+        return preferences.getVersion();
+    }
+
+    @Override
+    public void setBaseUrl(String url) {
+        this.baseUrl = url;
+    }
+
+    @Override
+    public b.a.b_2 initializeHomeData() {
+        // Nothing is read from storage until the returned value is subscribed to.
+        return b.a.b_2.a(this::initHomeDataCache);
+    }
+
+    @Override
+    public l<List<MapItem>> getMaps() {
+        // After initHomeDataCache, homeData is non-null, but the list is whatever the database
+        // returned, including null.
+        return l.fromCallable(() -> {
+            if(homeData != null)
+                return homeData.getContent();
+            else {
+                initHomeDataCache();
+                return homeData.getContent();
+            }
+        });
+    }
+
+    @Override
+    public l<DialogPrices> getDialogPrices() {
+        return l.fromCallable(() -> {
+            if(homeData != null)
+                return homeData.getDialogPrices();
+            else {
+                initHomeDataCache();
+                return homeData.getDialogPrices();
+            }
+        });
+    }
+
+    @Override
+    public l<List<AppInfo>> getMoreApps() {
+        return l.fromCallable(() -> {
+            if(homeData != null)
+                return homeData.getMoreApps();
+            else {
+                initHomeDataCache();
+                return homeData.getMoreApps();
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralratix.maps.model;
+
+import com.ralratix.maps.model.db.MapsStore;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers database.clear() until call(), and returns its result as the callable's value.
+ */
+final class MapDbCallable implements Callable {
+    private final MapsStore database;
+
+    private MapDbCallable(MapsStore database) {
+        this.database = database;
+    }
+
+    static Callable create(MapsStore database) {
+        return new MapDbCallable(database);
+    }
+
+    @Override
+    public Object call() {
+        return database.clear();
+    }
+}

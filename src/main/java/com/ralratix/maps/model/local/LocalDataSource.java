@@ -1,0 +1,19 @@
+package com.ralratix.maps.model.local;
+
+import b.a.l;
+
+import com.ralratix.maps.model.dto.HomeData;
+import com.ralratix.maps.model.dto.MapItem;
+import com.ralratix.maps.model.dto.Update;
+
+/**
+ * Gives bundled fallback data and checks for files already on disk.
+ */
+public interface LocalDataSource {
+
+    boolean isDownloaded(MapItem item);
+
+    l<Update> getLocalUpdate();
+
+    l<HomeData> getLocalContent();
+}

@@ -1,0 +1,18 @@
+package com.ralratix.maps.ui.activities.more;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.map.gta.R;
+
+public class MoreActivity_ViewBinding implements Unbinder {
+  private MoreActivity target;
+
+  public MoreActivity_ViewBinding(MoreActivity target, View view) {
+    this.target = target;
+
+    target.rvItems = butterknife.a.b_2.a(view, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,25 @@
+package com.ralratix.maps.ui.activities.splash;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.map.gta.R;
+
+public class SplashActivity_ViewBinding implements Unbinder {
+    private SplashActivity target;
+
+    /**
+     * Fills target's two view fields from ids in source, so both ids must exist in the splash
+     * layout.
+     */
+    public SplashActivity_ViewBinding(SplashActivity target, View source) {
+        this.target = target;
+
+        target.llLoading = b_2.a(source, R.id.linearLayoutLoading, "field 'llLoading'", LinearLayout.class);
+        target.ivSplash = b_2.a(source, R.id.imageViewSplash, "field 'ivSplash'", ImageView.class);
+    }
+}

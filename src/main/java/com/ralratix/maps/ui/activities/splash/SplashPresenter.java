@@ -1,0 +1,174 @@
+package com.ralratix.maps.ui.activities.splash;
+
+import b.a.i.a_2;
+
+import com.ralratix.maps.model.DataHelper;
+import com.ralratix.maps.model.dto.HomeData;
+import com.ralratix.maps.model.dto.Update;
+import com.ralratix.maps.ui.base.BasePresenter;
+
+public class SplashPresenter extends BasePresenter<SplashContract.View2> implements SplashContract.Presenter {
+
+
+	static {
+		// Loads the native library when the class is first used, before any native method below is
+		// called.
+		System.loadLibrary("logic");
+	}
+
+	@Override
+	public void initialize() {
+		// A true result checks for an update first; false loads content directly.
+		addDisposable(mDataHelper.clearDatabase()
+				.b(a_2.b())
+				.a(a_2.b())
+				.a(shouldUpdate -> {
+					if (shouldUpdate)
+						checkUpdateThenLoad();
+					else
+						loadRemoteContent();
+				}));
+	}
+
+	@Override
+	public void start() {
+
+	}
+
+	@Override
+	public void stop() {
+
+	}
+
+	// Implemented in the native "logic" library
+	private native void init();
+
+	private native String getHost();
+
+	private native String getRemoteContentPath();
+
+	private native String getRemoteUpdatePath();
+
+	/**
+	 * init() runs before getHost(), and the base URL is set here, before initialize() starts any
+	 * request.
+	 */
+	SplashPresenter(DataHelper dataHelper) {
+		super(dataHelper);
+		init();
+		dataHelper.setBaseUrl(getHost());
+	}
+
+
+	/**
+	 * If the remote fetch fails, stored home data is used instead.
+	 */
+	private void loadRemoteContent() {
+		addDisposable(mDataHelper.fetchHomeData(getRemoteContentPath())
+				.subscribeOn(a_2.b())
+				.observeOn(a_2.b())
+				.subscribe(homeData -> {
+							mDataHelper.setHomeData(homeData);
+							loadContent(homeData);
+							checkRemoteUpdate();
+						},
+						error -> loadLocalContent()));
+	}
+
+	private void loadContent(HomeData homeData) {
+		addDisposable(mDataHelper.saveHomeData(homeData)
+				.b(a_2.b())
+				.a(a_2.b())
+				.a());
+	}
+
+	private void loadLocalContent() {
+		addDisposable(mDataHelper.loadHomeData()
+				.subscribeOn(a_2.b())
+				.observeOn(a_2.b())
+				.subscribe(homeData -> {
+							mDataHelper.setHomeData(homeData);
+							loadContent(homeData);
+							checkRemoteUpdate();
+						},
+						error -> {
+						}));
+	}
+
+	/**
+	 * On success the view gets a null update. On failure the locally stored app details are tried.
+	 */
+	private void checkRemoteUpdate() {
+		addDisposable(mDataHelper.fetchAppDetails(getRemoteUpdatePath())
+				.map(update -> {
+					mDataHelper.saveToken(update.a());
+					return update;
+				})
+				.subscribeOn(a_2.b())
+				.observeOn(b.a.a.b.a_2.a())
+				.subscribe(update -> view.onDataLoaded(null),
+						error -> checkLocalUpdate()));
+	}
+
+
+	private void checkLocalUpdate() {
+		addDisposable(mDataHelper.loadAppDetails()
+				.map(update -> {
+					mDataHelper.saveToken(update.a());
+					return update;
+				})
+				.subscribeOn(a_2.b())
+				.observeOn(a_2.b())
+				.subscribe(update -> view.onDataLoaded(null),
+						error -> {
+						}));
+	}
+
+
+	/**
+	 * Equal values skip the download. A fetch error also goes straight to navigateNext.
+	 */
+	private void checkUpdateThenLoad() {
+		addDisposable(mDataHelper.fetchAppDetails(getRemoteUpdatePath())
+				.subscribeOn(a_2.b())
+				.observeOn(a_2.b())
+				.subscribe(update -> {
+							if (update.a().equals(
+									mDataHelper.getToken())) {
+								navigateNext();
+							} else {
+								loadContentWithUpdate(update);
+							}
+
+						},
+						error -> navigateNext()));
+
+	}
+
+	private void loadContentWithUpdate(Update update) {
+		addDisposable(mDataHelper.fetchHomeData(getRemoteContentPath())
+				.subscribeOn(a_2.b())
+				.observeOn(b.a.a.b.a_2.a())
+				.subscribe(homeData -> {
+							mDataHelper.setHomeData(homeData);
+							// Saved only after home data arrived, so a failed download leaves the
+							// stored value unchanged.
+							mDataHelper.saveToken(update.a());
+							loadContent(homeData);
+							// The only path that hands the view a non-null update.
+							view.onDataLoaded(update);
+						},
+						error -> navigateNext()));
+	}
+
+	/**
+	 * Initializes home data, then lets the view proceed with no update.
+	 */
+	private void navigateNext() {
+		addDisposable(mDataHelper.initializeHomeData()
+				.b(a_2.b())
+				.a(b.a.a.b.a_2.a())
+				.b(() -> view.onDataLoaded(null)));
+	}
+
+}
