@@ -11,7 +11,7 @@ public abstract class MainActivityInjector {
      * subclass.
      */
     public interface MainActivityComponent extends AndroidInjector<MainActivity> {
-        abstract class MainActivityComponentBuilder extends AndroidInjector.Builder<MainActivity> {
+        abstract class Builder extends AndroidInjector.Builder<MainActivity> {
         }
     }
 }

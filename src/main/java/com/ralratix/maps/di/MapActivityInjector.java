@@ -11,7 +11,7 @@ public abstract class MapActivityInjector {
      * subclass.
      */
     public interface MapActivityComponent extends AndroidInjector<MapActivity> {
-        abstract class MapActivityComponentBuilder extends AndroidInjector.Builder<MapActivity> {
+        abstract class Builder extends AndroidInjector.Builder<MapActivity> {
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class MoreActivityInjector {
      * subclass.
      */
     public interface MoreActivityComponent extends AndroidInjector<MoreActivity> {
-        abstract class MoreActivityComponentBuilder extends AndroidInjector.Builder<MoreActivity> {
+        abstract class Builder extends AndroidInjector.Builder<MoreActivity> {
         }
     }
 }

@@ -11,7 +11,7 @@ public abstract class SplashActivityInjector {
      * AndroidInjector.Builder subclass.
      */
     public interface SplashActivityComponent extends AndroidInjector<SplashActivity> {
-        abstract class SplashActivityComponentBuilder extends AndroidInjector.Builder<SplashActivity> {
+        abstract class Builder extends AndroidInjector.Builder<SplashActivity> {
         }
     }
 }

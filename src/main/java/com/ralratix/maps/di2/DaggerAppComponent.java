@@ -12,6 +12,7 @@ import com.ralratix.maps.di.MapActivityInjector;
 import com.ralratix.maps.di.MoreActivityInjector;
 import com.ralratix.maps.di.PreferencesNameProvider;
 import com.ralratix.maps.di.SplashActivityInjector;
+import com.ralratix.maps.model.DataHelper;
 import com.ralratix.maps.model.DataHelperImpl;
 import com.ralratix.maps.model.DataHelperImpl_Factory;
 import com.ralratix.maps.model.api.MapApi;
@@ -342,7 +343,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final MoreActivitySubcomponentBuilder builder) {
       // Unscoped factory: every get makes a new MorePresenterImpl over the shared DataHelperImpl.
-      this.presenterProvider = MorePresenterFactory.create(DaggerAppComponent.this.appModelProvider);
+      this.presenterProvider = MorePresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.appModelProvider);
 
       // DoubleCheck pins one presenter per subcomponent, so repeated injection through the same
       // subcomponent reuses it. The raw cast exposes the implementation as
@@ -379,7 +380,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final MapActivitySubcomponentBuilder builder) {
-      this.presenterProvider = MapPresenterFactory.create(DaggerAppComponent.this.appModelProvider);
+      this.presenterProvider = MapPresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.appModelProvider);
 
       // Same scoping as the More subcomponent: one MapPresenter per subcomponent.
       this.builderProvider = DoubleCheck.provider((Provider) presenterProvider);
@@ -411,7 +412,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final SplashActivitySubcomponentBuilder builder) {
-      this.presenterProvider = SplashPresenterFactory.create(DaggerAppComponent.this.appModelProvider);
+      this.presenterProvider = SplashPresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.appModelProvider);
 
       // Same scoping as the More subcomponent: one SplashPresenter per subcomponent.
       this.builderProvider = DoubleCheck.provider((Provider) presenterProvider);
@@ -443,7 +444,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final MainActivitySubcomponentBuilder builder) {
-      this.presenterProvider = MainPresenterImpl_Factory.create(DaggerAppComponent.this.appModelProvider);
+      this.presenterProvider = MainPresenterImpl_Factory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.appModelProvider);
 
       // Same scoping as the More subcomponent: one MainPresenterImpl per subcomponent.
       this.builderProvider = DoubleCheck.provider((Provider) presenterProvider);

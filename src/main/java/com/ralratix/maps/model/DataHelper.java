@@ -1,7 +1,7 @@
 package com.ralratix.maps.model;
 
-import b.a.l;
-import b.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.ralratix.maps.model.api.listener.ProgressListener;
 import com.ralratix.maps.model.dto.AppInfo;
@@ -17,10 +17,10 @@ import java.util.List;
  */
 public interface DataHelper {
 
-    l<Boolean> downloadMapFile(MapItem map, ProgressListener listener);
-    l<Update> fetchAppDetails(String link);
+    Observable<Boolean> downloadMapFile(MapItem map, ProgressListener listener);
+    Observable<Update> fetchAppDetails(String link);
 
-    t<Boolean> clearDatabase();
+    Single<Boolean> clearDatabase();
 
     /**
      * In DataHelperImpl, the token is kept as the preferences' version value.
@@ -30,15 +30,15 @@ public interface DataHelper {
     void setBaseUrl(String url);
 
     boolean isMapDownloaded(MapItem mapItem);
-    b.a.b_2 saveHomeData(HomeData homeData);
-    l<Update> loadAppDetails();
-    l<HomeData> fetchHomeData(String link);
-    l<HomeData> loadHomeData();
+    io.reactivex.Completable saveHomeData(HomeData homeData);
+    Observable<Update> loadAppDetails();
+    Observable<HomeData> fetchHomeData(String link);
+    Observable<HomeData> loadHomeData();
 
-    b.a.b_2 initializeHomeData();
+    io.reactivex.Completable initializeHomeData();
     void setHomeData(HomeData homeData);
-    l<List<MapItem>> getMaps();
-    l<DialogPrices> getDialogPrices();
-    l<List<AppInfo>> getMoreApps();
+    Observable<List<MapItem>> getMaps();
+    Observable<DialogPrices> getDialogPrices();
+    Observable<List<AppInfo>> getMoreApps();
 
 }

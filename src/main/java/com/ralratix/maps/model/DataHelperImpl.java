@@ -1,7 +1,7 @@
 package com.ralratix.maps.model;
 
-import b.a.l;
-import b.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import com.ralratix.maps.model.api.MapApi;
 import com.ralratix.maps.model.api.listener.ProgressListener;
@@ -46,33 +46,33 @@ public class DataHelperImpl implements DataHelper {
      * products through setProducts, which changes that same object.
      */
     private void initHomeDataCache() {
-        homeData = new HomeData(database.getMaps(), database.getUsage(), database.getMoreApps(),
+        homeData = new HomeData(database.getElements(), database.getUsages(), database.getApps(),
                 preferences.getDialog().setProducts(database.getProducts()));
     }
 
     // Writes the download into a temporary file, then renames it to the map's file name.
     @Override
-    public l<Boolean> downloadMapFile(MapItem map, ProgressListener listener) {
+    public Observable<Boolean> downloadMapFile(MapItem map, ProgressListener listener) {
         // A fixed host is used until setBaseUrl supplies one. getTemporaryName() is called twice
         // and must return the same name both times, or the rename will not find the copied file.
         // The rename runs only after the copy result has been emitted.
         return api.download(baseUrl != null ? baseUrl : "https://www.google.com", map.getDownloadUrl(), listener)
                 .map(ResponseBody::byteStream)
-                .flatMap(inputStream -> l.just(FileUtils.copyStream(inputStream, new File(StoragePaths.DOWNLOAD_DIR +
+                .flatMap(inputStream -> Observable.just(FileUtils.copyStream(inputStream, new File(StoragePaths.DOWNLOAD_DIR +
                         FilePathUtils.getTemporaryName()))).doAfterNext(result -> FileUtils.renameFile(StoragePaths.DOWNLOAD_DIR +
                         FilePathUtils.getTemporaryName(), StoragePaths.DOWNLOAD_DIR + FilePathUtils.buildFileName(map))));
     }
 
     @Override
-    public l<Update> fetchAppDetails(String link) {
+    public Observable<Update> fetchAppDetails(String link) {
         return api.fetchUpdate(link);
     }
 
     @Override
-    public t<Boolean> clearDatabase() {
+    public Single<Boolean> clearDatabase() {
         // database.clear() is deferred into MapDbCallable and does not run when this method is
         // called.
-        return t.a(MapDbCallable.create(database));
+        return Single.fromCallable(MapDbCallable.create(database));
     }
 
     @Override
@@ -86,37 +86,37 @@ public class DataHelperImpl implements DataHelper {
     }
 
     @Override
-    public b.a.b_2 saveHomeData(HomeData homeData) {
+    public io.reactivex.Completable saveHomeData(HomeData homeData) {
         // The cache is replaced before any write, so the getters already return the new data even
         // if a later write throws.
-        return b.a.b_2.a(() -> {
+        return io.reactivex.Completable.fromAction(() -> {
             this.homeData = homeData;
 
-            database.saveUsage(homeData.getUsage());
-            database.saveMaps(homeData.getContent());
-            database.saveMoreApps(homeData.getMoreApps());
+            database.insertUsages(homeData.getUsage());
+            database.insertElements(homeData.getContent());
+            database.insertApps(homeData.getMoreApps());
 
             // A null product list skips only the product write. getDialogPrices() itself must not
             // be null here.
             if(homeData.getDialogPrices().getProducts() != null)
-                database.saveProducts(homeData.getDialogPrices().getProducts());
+                database.insertProducts(homeData.getDialogPrices().getProducts());
 
             preferences.saveDialog(homeData.getDialogPrices());
         });
     }
 
     @Override
-    public l<Update> loadAppDetails() {
+    public Observable<Update> loadAppDetails() {
         return dataStore.getLocalUpdate();
     }
 
     @Override
-    public l<HomeData> fetchHomeData(String link) {
+    public Observable<HomeData> fetchHomeData(String link) {
         return api.fetchContent(link);
     }
 
     @Override
-    public l<HomeData> loadHomeData() {
+    public Observable<HomeData> loadHomeData() {
         return dataStore.getLocalContent();
     }
 
@@ -136,16 +136,16 @@ public class DataHelperImpl implements DataHelper {
     }
 
     @Override
-    public b.a.b_2 initializeHomeData() {
+    public io.reactivex.Completable initializeHomeData() {
         // Nothing is read from storage until the returned value is subscribed to.
-        return b.a.b_2.a(this::initHomeDataCache);
+        return io.reactivex.Completable.fromAction(this::initHomeDataCache);
     }
 
     @Override
-    public l<List<MapItem>> getMaps() {
+    public Observable<List<MapItem>> getMaps() {
         // After initHomeDataCache, homeData is non-null, but the list is whatever the database
         // returned, including null.
-        return l.fromCallable(() -> {
+        return Observable.fromCallable(() -> {
             if(homeData != null)
                 return homeData.getContent();
             else {
@@ -156,8 +156,8 @@ public class DataHelperImpl implements DataHelper {
     }
 
     @Override
-    public l<DialogPrices> getDialogPrices() {
-        return l.fromCallable(() -> {
+    public Observable<DialogPrices> getDialogPrices() {
+        return Observable.fromCallable(() -> {
             if(homeData != null)
                 return homeData.getDialogPrices();
             else {
@@ -168,8 +168,8 @@ public class DataHelperImpl implements DataHelper {
     }
 
     @Override
-    public l<List<AppInfo>> getMoreApps() {
-        return l.fromCallable(() -> {
+    public Observable<List<AppInfo>> getMoreApps() {
+        return Observable.fromCallable(() -> {
             if(homeData != null)
                 return homeData.getMoreApps();
             else {

@@ -5,7 +5,7 @@ import com.ralratix.maps.model.db.MapsStore;
 import java.util.concurrent.Callable;
 
 /**
- * Defers database.clear() until call(), and returns its result as the callable's value.
+ * Defers database.hasElements() until call(), and returns its result as the callable's value.
  */
 final class MapDbCallable implements Callable {
     private final MapsStore database;
@@ -20,6 +20,6 @@ final class MapDbCallable implements Callable {
 
     @Override
     public Object call() {
-        return database.clear();
+        return database.hasElements();
     }
 }

@@ -1,6 +1,6 @@
 package com.ralratix.maps.model.api;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.ralratix.maps.model.api.listener.ProgressListener;
 import com.ralratix.maps.model.dto.HomeData;
@@ -13,7 +13,7 @@ import okhttp3.ResponseBody;
  */
 public interface MapApi {
 
-    l<HomeData> fetchContent(String url);
-    l<Update> fetchUpdate(String url);
-    l<ResponseBody> download(String url, String fileUrl, ProgressListener listener);
+    Observable<HomeData> fetchContent(String url);
+    Observable<Update> fetchUpdate(String url);
+    Observable<ResponseBody> download(String url, String fileUrl, ProgressListener listener);
 }

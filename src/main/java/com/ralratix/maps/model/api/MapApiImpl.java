@@ -1,6 +1,6 @@
 package com.ralratix.maps.model.api;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.ralratix.maps.model.api.listener.ProgressListener;
 import com.ralratix.maps.model.api.network.ProgressInterceptor;
@@ -25,12 +25,12 @@ public class MapApiImpl implements MapApi {
     MapApiImpl() {}
 
     @Override
-    public l<Update> fetchUpdate(String endpoint) {
+    public Observable<Update> fetchUpdate(String endpoint) {
         return createRetrofit(endpoint).create(ApiService.class).getUpdate();
     }
 
     @Override
-    public l<ResponseBody> download(String endpoint, String fileUrl, ProgressListener listener) {
+    public Observable<ResponseBody> download(String endpoint, String fileUrl, ProgressListener listener) {
         final ProgressInterceptor interceptor = new ProgressInterceptor(listener);
 
         // The interceptor belongs to this client only, so progress reports reach just this
@@ -55,7 +55,7 @@ public class MapApiImpl implements MapApi {
     }
 
     @Override
-    public l<HomeData> fetchContent(String endpoint) {
+    public Observable<HomeData> fetchContent(String endpoint) {
         return createRetrofit(endpoint).create(ApiService.class).getContent();
     }
 

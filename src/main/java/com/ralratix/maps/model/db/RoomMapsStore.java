@@ -1,6 +1,6 @@
 package com.ralratix.maps.model.db;
 
-import android.arch.b.b.d;
+import android.arch.persistence.room.Room;
 import android.content.Context;
 
 import com.ralratix.maps.model.db.dao.AppDao;
@@ -29,7 +29,7 @@ public class RoomMapsStore implements MapsStore {
      * Package-private; RoomMapsStoreFactory builds it from an injected Context and database name.
      */
     RoomMapsStore(Context context, String dbName) {
-        MapsDataBase mapsDataBase = d.a(context, MapsDataBase.class, dbName).a().b();
+        MapsDataBase mapsDataBase = Room.databaseBuilder(context, MapsDataBase.class, dbName).fallbackToDestructiveMigration().build();
         appDao = mapsDataBase.appDao();
         elementDao = mapsDataBase.elementDao();
         usageDao = mapsDataBase.usageDao();

@@ -1,6 +1,6 @@
 package com.ralratix.maps.model.local;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.ralratix.maps.model.dto.HomeData;
 import com.ralratix.maps.model.dto.MapItem;
@@ -13,7 +13,7 @@ public interface LocalDataSource {
 
     boolean isDownloaded(MapItem item);
 
-    l<Update> getLocalUpdate();
+    Observable<Update> getLocalUpdate();
 
-    l<HomeData> getLocalContent();
+    Observable<HomeData> getLocalContent();
 }

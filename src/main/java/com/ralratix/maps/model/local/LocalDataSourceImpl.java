@@ -2,7 +2,7 @@ package com.ralratix.maps.model.local;
 
 import android.content.Context;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.google.gson.Gson;
 import com.ralratix.maps.model.dto.HomeData;
@@ -23,8 +23,8 @@ public class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public l<Update> getLocalUpdate() {
-        return l.fromCallable(() -> {
+    public Observable<Update> getLocalUpdate() {
+        return Observable.fromCallable(() -> {
             // Lines are joined without newlines, which does not affect JSON parsing.
             String content = ResourceUtils.readRawResource(LocalDataSourceImpl.this.context,
                     R.raw.version);
@@ -43,8 +43,8 @@ public class LocalDataSourceImpl implements LocalDataSource {
     }
 
     @Override
-    public l<HomeData> getLocalContent() {
-        return l.fromCallable(() -> {
+    public Observable<HomeData> getLocalContent() {
+        return Observable.fromCallable(() -> {
             String content = ResourceUtils.readRawResource(LocalDataSourceImpl.this.context,
                     R.raw.main);
             return new Gson().fromJson(content, HomeData.class);

@@ -18,7 +18,7 @@ import com.map.gta.R;
  * Base screen: sets the layout, binds views, ties the presenter to lifecycle callbacks, and offers
  * ad and share helpers.
  */
-public abstract class BaseActivity<P extends Presenter> extends a.a.a.a_2 implements BaseView {
+public abstract class BaseActivity<P extends Presenter> extends dagger.android.support.DaggerAppCompatActivity implements BaseView {
 
     protected P presenter;
 

@@ -1,6 +1,6 @@
 package com.ralratix.maps.ui.base;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.ralratix.maps.model.DataHelper;
 
@@ -12,14 +12,14 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
 
     protected DataHelper mDataHelper;
     protected V view;
-    private b.a.b.a_2 compositeDisposable = new b.a.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
 
     public BasePresenter(DataHelper dataHelper) {
         this.mDataHelper = dataHelper;
     }
 
-    protected void addDisposable(b_2 disposable) {
-        this.compositeDisposable.a(disposable);
+    protected void addDisposable(Disposable disposable) {
+        this.compositeDisposable.add(disposable);
     }
 
     @Override
@@ -29,6 +29,6 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
 
     @Override
     public void destroy() {
-        this.compositeDisposable.a();
+        this.compositeDisposable.dispose();
     }
 }

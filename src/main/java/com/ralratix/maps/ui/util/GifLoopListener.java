@@ -1,12 +1,12 @@
 package com.ralratix.maps.ui.util;
 
-import com.b.a.c.a_2;
-import com.b.a.c.b.o;
-import com.b.a.c.d.e.c_2;
-import com.b.a.g.a.h;
-import com.b.a.g.d;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 
-public class GifLoopListener implements d<c_2> {
+public class GifLoopListener implements RequestListener<GifDrawable> {
 
     /**
      * Always overwritten by the constructor argument.
@@ -18,17 +18,17 @@ public class GifLoopListener implements d<c_2> {
     }
 
     @Override
-    public boolean a(o e, Object model,
-                               h<c_2> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model,
+                               Target<GifDrawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(c_2 resource, Object model,
-                                   h<c_2> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(GifDrawable resource, Object model,
+                                   Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
         // Passes the loopCount given at construction to every resource this listener receives.
-        resource.a(loopCount);
-        resource.f();
+        resource.setLoopCount(loopCount);
+        resource.startFromFirstFrame();
         return false;
     }
 }

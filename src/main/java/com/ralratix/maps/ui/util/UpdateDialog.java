@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.b.a.c.b.o;
-import com.b.a.g.a.h;
-import com.b.a.g.d;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.ralratix.maps.model.dto.ProductItem;
 import com.ralratix.maps.model.utils.FilePathUtils;
 import com.map.gta.R;
@@ -64,26 +64,26 @@ public class UpdateDialog implements View.OnClickListener {
         if (!path.startsWith("http")) {
             path = "file:///android_asset/" + path;
         }
-        com.b.a.c_2.b(context)
-                .g()
-                .a(path)
-                .a(new d<com.b.a.c.d.e.c_2>() {
+        com.bumptech.glide.Glide.with(context)
+                .asGif()
+                .load(path)
+                .listener(new RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable>() {
 
                     @Override
-                    public boolean a(o e, Object model, h<com.b.a.c.d.e.c_2> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(com.b.a.c.d.e.c_2 resource, Object model, h<com.b.a.c.d.e.c_2> target,
-                                                   com.b.a.c.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, Object model, Target<com.bumptech.glide.load.resource.gif.GifDrawable> target,
+                                                   com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         // The progress bar is hidden only on a successful load and stays visible
                         // if loading fails.
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .a(imageView);
+                .into(imageView);
         return this;
     }
 

@@ -1,6 +1,6 @@
 package com.ralratix.maps.model.api.services;
 
-import b.a.l;
+import io.reactivex.Observable;
 
 import com.ralratix.maps.model.dto.HomeData;
 import com.ralratix.maps.model.dto.Update;
@@ -15,11 +15,11 @@ public interface ApiService {
 
     @Streaming
     @GET
-    l<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @GET("main.json")
-    l<HomeData> getContent();
+    Observable<HomeData> getContent();
 
     @GET("version.json")
-    l<Update> getUpdate();
+    Observable<Update> getUpdate();
 }

@@ -1,10 +1,10 @@
 package com.ralratix.maps.model.db.dao;
 
-import android.arch.b.a.f;
-import android.arch.b.b.b_2;
-import android.arch.b.b.e;
-import android.arch.b.b.h;
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.ralratix.maps.model.dto.AppInfo;
@@ -14,47 +14,47 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public class AppDaoImpl implements AppDao {
-  private final e __db;
+  private final RoomDatabase __db;
 
-  private final b_2 __insertionAdapterOfAppInfo;
+  private final EntityInsertionAdapter __insertionAdapterOfAppInfo;
 
-  private final i __deletionAdapterOfDeleteApps;
+  private final SharedSQLiteStatement __deletionAdapterOfDeleteApps;
 
-  public AppDaoImpl(e __db) {
+  public AppDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAppInfo = new b_2<AppInfo>(__db) {
+    this.__insertionAdapterOfAppInfo = new EntityInsertionAdapter<AppInfo>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // An id of 0 is sent as NULL through nullif, and any other id is sent as given. OR REPLACE
         // overwrites a row with a conflicting key.
         return "INSERT OR REPLACE INTO `apps`(`id`,`title`,`icon`,`market_id`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void a(f stmt, AppInfo value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, AppInfo value) {
+        stmt.bindLong(1, value.getId());
         // Nullable text columns are checked first, so a null getter result never reaches the
         // two-argument call.
         if (value.getTitle() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getIcon() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getIcon());
+          stmt.bindString(3, value.getIcon());
         }
         if (value.getMarketId() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getMarketId());
+          stmt.bindString(4, value.getMarketId());
         }
       }
     };
-    this.__deletionAdapterOfDeleteApps = new i(__db) {
+    this.__deletionAdapterOfDeleteApps = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // No WHERE clause, so every row goes.
         return "delete from apps";
       }
@@ -64,8 +64,8 @@ public class AppDaoImpl implements AppDao {
   @Override
   public List<AppInfo> getApps() {
     final String _sql = "select * from apps";
-    final h _statement = h.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Throws IllegalArgumentException if the table lacks one of these columns, before any row is
       // read.
@@ -89,18 +89,18 @@ public class AppDaoImpl implements AppDao {
       // Runs on success and on exceptions, so the cursor is closed even when a column lookup
       // throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertApps(List<AppInfo> apps) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAppInfo.a(apps);
-      __db.h();
+      __insertionAdapterOfAppInfo.insert(apps);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -108,14 +108,14 @@ public class AppDaoImpl implements AppDao {
   public void deleteApps() {
     // Taken before the try and handed back in finally, after the closing call, even if the delete
     // throws.
-    final f _stmt = __deletionAdapterOfDeleteApps.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __deletionAdapterOfDeleteApps.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __deletionAdapterOfDeleteApps.a(_stmt);
+      __db.endTransaction();
+      __deletionAdapterOfDeleteApps.release(_stmt);
     }
   }
 }

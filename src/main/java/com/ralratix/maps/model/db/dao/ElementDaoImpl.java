@@ -1,10 +1,10 @@
 package com.ralratix.maps.model.db.dao;
 
-import android.arch.b.a.f;
-import android.arch.b.b.b_2;
-import android.arch.b.b.e;
-import android.arch.b.b.h;
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.ralratix.maps.model.db.converters.StringListConverter;
@@ -18,66 +18,66 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public class ElementDaoImpl implements ElementDao {
-  private final e __db;
+  private final RoomDatabase __db;
 
-  private final b_2 __insertionAdapterOfMapItem;
+  private final EntityInsertionAdapter __insertionAdapterOfMapItem;
 
-  private final i __deletionAdapterOfDeleteElements;
+  private final SharedSQLiteStatement __deletionAdapterOfDeleteElements;
 
-  public ElementDaoImpl(e __db) {
+  public ElementDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMapItem = new b_2<MapItem>(__db) {
+    this.__insertionAdapterOfMapItem = new EntityInsertionAdapter<MapItem>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // An id of 0 becomes NULL through nullif. Other ids are kept, and OR REPLACE overwrites a
         // row with a conflicting key.
         return "INSERT OR REPLACE INTO `elements`(`id`,`title`,`image`,`type`,`download_url`,`description`,`preview`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f stmt, MapItem value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, MapItem value) {
+        stmt.bindLong(1, value.getId());
         // Each nullable column is checked first, so a null value never reaches the two-argument
         // call.
         if (value.getTitle() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getImage() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getImage());
+          stmt.bindString(3, value.getImage());
         }
         if (value.getType() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getType());
+          stmt.bindString(4, value.getType());
         }
         if (value.getDownloadUrl() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDownloadUrl());
+          stmt.bindString(5, value.getDownloadUrl());
         }
         if (value.getDescription() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
         final String _tmp;
         // A null array stays null, and {"a","b"} is stored as "a_,_b_,_". Entries must not contain
         // "_,_" or they split apart on read.
         _tmp = StringListConverter.join(value.getPreview());
         if (_tmp == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
       }
     };
-    this.__deletionAdapterOfDeleteElements = new i(__db) {
+    this.__deletionAdapterOfDeleteElements = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // No WHERE clause, so the whole table is cleared.
         return "delete from elements";
       }
@@ -87,8 +87,8 @@ public class ElementDaoImpl implements ElementDao {
   @Override
   public List<MapItem> getElements() {
     final String _sql = "select * from elements";
-    final h _statement = h.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws if a column is missing, before any row is read.
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -121,18 +121,18 @@ public class ElementDaoImpl implements ElementDao {
     } finally {
       // Closed on every exit path, including exceptions from the lookups above.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertElements(List<MapItem> elements) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMapItem.a(elements);
-      __db.h();
+      __insertionAdapterOfMapItem.insert(elements);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -140,22 +140,22 @@ public class ElementDaoImpl implements ElementDao {
   public void deleteElements() {
     // Acquired outside the try and handed back in finally, after the closing call, whether or not
     // the delete threw.
-    final f _stmt = __deletionAdapterOfDeleteElements.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __deletionAdapterOfDeleteElements.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __deletionAdapterOfDeleteElements.a(_stmt);
+      __db.endTransaction();
+      __deletionAdapterOfDeleteElements.release(_stmt);
     }
   }
 
   @Override
   public int countElements() {
     final String _sql = "select COUNT(*) from elements";
-    final h _statement = h.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       // COUNT(*) without GROUP BY always yields one row; the else branch only covers an empty
@@ -168,7 +168,7 @@ public class ElementDaoImpl implements ElementDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.ralratix.maps.model.db.dao;
 
-import android.arch.b.a.f;
-import android.arch.b.b.b_2;
-import android.arch.b.b.e;
-import android.arch.b.b.h;
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.ralratix.maps.model.dto.ProductItem;
@@ -17,41 +17,41 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public class ProductDaoImpl implements ProductDao {
-  private final e __db;
+  private final RoomDatabase __db;
 
-  private final b_2 __insertionAdapterOfProductItem;
+  private final EntityInsertionAdapter __insertionAdapterOfProductItem;
 
-  private final i __deletionAdapterOfDeleteProducts;
+  private final SharedSQLiteStatement __deletionAdapterOfDeleteProducts;
 
-  public ProductDaoImpl(e __db) {
+  public ProductDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProductItem = new b_2<ProductItem>(__db) {
+    this.__insertionAdapterOfProductItem = new EntityInsertionAdapter<ProductItem>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // An id of 0 is sent as NULL through nullif, and any other id is sent as given. OR REPLACE
         // overwrites a row with a conflicting key.
         return "INSERT OR REPLACE INTO `products`(`id`,`button_title`,`product_id`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void a(f stmt, ProductItem value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ProductItem value) {
+        stmt.bindLong(1, value.getId());
         // Null strings go through the one-argument call and never reach the two-argument one.
         if (value.getButtonTitle() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getButtonTitle());
+          stmt.bindString(2, value.getButtonTitle());
         }
         if (value.getProductId() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getProductId());
+          stmt.bindString(3, value.getProductId());
         }
       }
     };
-    this.__deletionAdapterOfDeleteProducts = new i(__db) {
+    this.__deletionAdapterOfDeleteProducts = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "delete from products";
       }
     };
@@ -60,8 +60,8 @@ public class ProductDaoImpl implements ProductDao {
   @Override
   public List<ProductItem> getProducts() {
     final String _sql = "select * from products";
-    final h _statement = h.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Throws IllegalArgumentException if a column is absent, before any row is read.
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -80,18 +80,18 @@ public class ProductDaoImpl implements ProductDao {
     } finally {
       // Closed on every exit path, including exceptions from the lookups above.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertProducts(List<ProductItem> products) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfProductItem.a(products);
-      __db.h();
+      __insertionAdapterOfProductItem.insert(products);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -99,14 +99,14 @@ public class ProductDaoImpl implements ProductDao {
   public void deleteProducts() {
     // Taken before the try and handed back in finally, after the closing call, even if the delete
     // throws.
-    final f _stmt = __deletionAdapterOfDeleteProducts.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __deletionAdapterOfDeleteProducts.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __deletionAdapterOfDeleteProducts.a(_stmt);
+      __db.endTransaction();
+      __deletionAdapterOfDeleteProducts.release(_stmt);
     }
   }
 }

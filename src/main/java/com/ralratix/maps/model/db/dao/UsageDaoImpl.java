@@ -1,10 +1,10 @@
 package com.ralratix.maps.model.db.dao;
 
-import android.arch.b.a.f;
-import android.arch.b.b.b_2;
-import android.arch.b.b.e;
-import android.arch.b.b.h;
-import android.arch.b.b.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.ralratix.maps.model.dto.UsageItem;
@@ -17,41 +17,41 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public class UsageDaoImpl implements UsageDao {
-  private final e __db;
+  private final RoomDatabase __db;
 
-  private final b_2 __insertionAdapterOfUsageItem;
+  private final EntityInsertionAdapter __insertionAdapterOfUsageItem;
 
-  private final i __deletionAdapterOfDeleteUsages;
+  private final SharedSQLiteStatement __deletionAdapterOfDeleteUsages;
 
-  public UsageDaoImpl(e __db) {
+  public UsageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUsageItem = new b_2<UsageItem>(__db) {
+    this.__insertionAdapterOfUsageItem = new EntityInsertionAdapter<UsageItem>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // An id of 0 is sent as NULL through nullif, and any other id is sent as given. OR REPLACE
         // overwrites a row with a conflicting key.
         return "INSERT OR REPLACE INTO `usages`(`id`,`image`,`description`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void a(f stmt, UsageItem value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, UsageItem value) {
+        stmt.bindLong(1, value.getId());
         // Null strings go through the one-argument call and never reach the two-argument one.
         if (value.getImage() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getImage());
+          stmt.bindString(2, value.getImage());
         }
         if (value.getDescription() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDescription());
+          stmt.bindString(3, value.getDescription());
         }
       }
     };
-    this.__deletionAdapterOfDeleteUsages = new i(__db) {
+    this.__deletionAdapterOfDeleteUsages = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "delete from usages";
       }
     };
@@ -60,8 +60,8 @@ public class UsageDaoImpl implements UsageDao {
   @Override
   public List<UsageItem> getUsages() {
     final String _sql = "select * from usages";
-    final h _statement = h.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Throws IllegalArgumentException if a column is absent, before any row is read.
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
@@ -80,18 +80,18 @@ public class UsageDaoImpl implements UsageDao {
     } finally {
       // Closed on every exit path, including exceptions from the lookups above.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertUsages(List<UsageItem> usages) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUsageItem.a(usages);
-      __db.h();
+      __insertionAdapterOfUsageItem.insert(usages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -99,14 +99,14 @@ public class UsageDaoImpl implements UsageDao {
   public void deleteUsages() {
     // Taken before the try and handed back in finally, after the closing call, even if the delete
     // throws.
-    final f _stmt = __deletionAdapterOfDeleteUsages.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __deletionAdapterOfDeleteUsages.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __deletionAdapterOfDeleteUsages.a(_stmt);
+      __db.endTransaction();
+      __deletionAdapterOfDeleteUsages.release(_stmt);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.ralratix.maps.model.db.main;
 
-import android.arch.b.b.e;
+import android.arch.persistence.room.RoomDatabase;
 
 import com.ralratix.maps.model.db.dao.AppDao;
 import com.ralratix.maps.model.db.dao.ElementDao;
@@ -10,7 +10,7 @@ import com.ralratix.maps.model.db.dao.UsageDao;
 /**
  * Abstract database with one accessor per data-access object; MapsDataBase_Impl supplies all four.
  */
-public abstract class MapsDataBase extends e {
+public abstract class MapsDataBase extends RoomDatabase {
 
     public abstract AppDao appDao();
 

@@ -31,7 +31,7 @@ import java.util.List;
 public class MainActivity extends BaseActivity<MainContract.MainPresenterApi> implements MainContract.MainViewApi {
 
     //region Variables
-    @BindView
+    @BindView(R.id.recyclerViewItems)
     RecyclerView rvItems;
     //endregion
 
@@ -97,10 +97,10 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenterApi> im
     private void showUpdateDialog(Update update) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             AlertDialog dialog = new AlertDialog.Builder(this)
-                    .a(update.getTitle())
-                    .b(update.getMessage())
-                    .b();
-            dialog.a(new UpdateDialog(this)
+                    .setTitle(update.getTitle())
+                    .setMessage(update.getMessage())
+                    .create();
+            dialog.setView(new UpdateDialog(this)
                     .loadGif(update.getGifLink())
                     .addButton(getString(R.string.get_now), which -> {
                         dialog.dismiss();

@@ -19,7 +19,7 @@ public interface MainContract {
 
     }
 
-    interface MainPresenterApi extends Presenter {
+    interface MainPresenterApi extends Presenter<MainViewApi> {
 
     }
 }

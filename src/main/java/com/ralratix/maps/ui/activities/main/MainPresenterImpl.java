@@ -24,7 +24,7 @@ public class MainPresenterImpl extends BasePresenter<MainContract.MainViewApi> i
         addDisposable(
                 mDataHelper
                         .getMaps()
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(maps -> view.showItems(maps),
                                 throwable -> {

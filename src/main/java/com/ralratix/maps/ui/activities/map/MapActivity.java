@@ -38,8 +38,8 @@ import com.chartboost.sdk.ChartboostDelegate;
 import com.ralratix.maps.model.dto.DialogPrices;
 import com.ralratix.maps.model.dto.MapItem;
 import com.ralratix.maps.model.dto.ProductItem;
-import com.ralratix.maps.model.util.StringHelper;
-import com.ralratix.maps.ui.activities.map.pager.PreviewAdapter;
+import com.ralratix.maps.model.utils.FilePathUtils;
+import com.ralratix.maps.ui.activities.map.pager.ImagePagerAdapter;
 import com.ralratix.maps.ui.base.BaseActivity;
 import com.ralratix.maps.ui.util.GifLoopListener;
 import com.ralratix.maps.ui.util.UpdateDialog;
@@ -59,17 +59,17 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
 
     //region Variables
 
-    @BindView
+    @BindView(R.id.buttonAction)
     Button btAction;
-    @BindView
+    @BindView(R.id.constraintLayoutInfo)
     ConstraintLayout clInfo;
-    @BindView
+    @BindView(R.id.imageViewGif)
     ImageView ivGif;
-    @BindView
+    @BindView(R.id.textViewInfoMessage)
     TextView tvInfoMessage;
-    @BindView
+    @BindView(R.id.textViewInfoTitle)
     TextView tvInfoTitle;
-    @BindView
+    @BindView(R.id.viewPagerPreview)
     ViewPager vpPreview;
     /**
      * Billing service from google play
@@ -105,15 +105,15 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
     public void showInfoDialog(DialogPrices dialogPrices) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        if (!StringHelper.isEmpty(dialogPrices.getTitle()))
-            builder.a(dialogPrices.getTitle());
-        if (!StringHelper.isEmpty(dialogPrices.getMessage()))
-            builder.b(dialogPrices.getMessage());
+        if (!FilePathUtils.isEmpty(dialogPrices.getTitle()))
+            builder.setTitle(dialogPrices.getTitle());
+        if (!FilePathUtils.isEmpty(dialogPrices.getMessage()))
+            builder.setMessage(dialogPrices.getMessage());
 
 
-        AlertDialog dialog = builder.b();
-        dialog.a(new UpdateDialog(this)
-                .loadGif(StringHelper.isEmpty(dialogPrices.getGifLink()) ? "" : dialogPrices.getGifLink())
+        AlertDialog dialog = builder.create();
+        dialog.setView(new UpdateDialog(this)
+                .loadGif(FilePathUtils.isEmpty(dialogPrices.getGifLink()) ? "" : dialogPrices.getGifLink())
                 .addButtons(dialogPrices.getProducts(), which -> {
                     if (which == 0)
                         buyItem(((ProductItem) dialogPrices.getProducts().get(0)).getProductId());
@@ -142,7 +142,7 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
 
     @Override
     public void showPreview(String[] images) {
-        PreviewAdapter adapter = new PreviewAdapter(images, this);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(images, this);
 
         vpPreview.setPageMargin(getResources().getDimensionPixelSize(R.dimen.pager_padding));
         vpPreview.setAdapter(adapter);
@@ -214,11 +214,11 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
             if (animatable.isRunning())
                 animatable.stop();
         }
-        com.b.a.c_2.a(this)
-                .g()
-                .a("file:///android_asset/loading.gif")
-                .a(new GifLoopListener(1))
-                .a(ivGif);
+        com.bumptech.glide.Glide.with(this)
+                .asGif()
+                .load("file:///android_asset/loading.gif")
+                .listener(new GifLoopListener(1))
+                .into(ivGif);
         h.postDelayed(() -> ivGif.setVisibility(View.VISIBLE), 100);
         btAction.setEnabled(false);
         h.postDelayed(() -> {
@@ -254,7 +254,7 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
             super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonAction)
     void onClick(View v) {
         if (v.getId() == R.id.buttonAction)
             presenter.onActionClick();

@@ -32,9 +32,9 @@ public class MapPresenter extends BasePresenter<MapContract.MapViewApi> implemen
         if (mapItem != null) {
             if (showAd) {
                 view.showDownloadProgress();
-                addDisposable(mDataHelper.downloadMapFile(mapItem, (progress, tag) -> view.setProgress(progress))
-                        .subscribeOn(b.a.i.a_2.b())
-                        .observeOn(b.a.a.b.a_2.a())
+                addDisposable(mDataHelper.downloadMapFile(mapItem, (progress, tag) -> view.updateDownloadProgress(progress))
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(result -> {
                             if (result) {
                                 downloaded = true;
@@ -80,8 +80,8 @@ public class MapPresenter extends BasePresenter<MapContract.MapViewApi> implemen
     @Override
     public void initialize() {
         addDisposable(mDataHelper.getDialogPrices()
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.getProducts() != null && response.getProducts().size() > 0) {
                         productSku = ((ProductItem) response.getProducts().get(0)).getProductId();
@@ -141,8 +141,8 @@ public class MapPresenter extends BasePresenter<MapContract.MapViewApi> implemen
     @Override
     public void onLoadingFinished() {
         addDisposable(mDataHelper.getDialogPrices()
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> view.showInfoDialog(response), throwable -> { }));
     }
 

@@ -1,29 +1,25 @@
 package com.ralratix.maps.ui.activities.map;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import com.ralratix.maps.model.DataHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class MapPresenterFactory implements c_2 {
+public final class MapPresenterFactory implements Factory<MapPresenter> {
 
-    private final a_2<DataHelper> provider;
+    private final Provider<DataHelper> provider;
 
-    public MapPresenterFactory(a_2<DataHelper> provider) {
+    public MapPresenterFactory(Provider<DataHelper> provider) {
         this.provider = provider;
     }
 
-    public static c_2<MapPresenter> create(a_2<DataHelper> provider) {
+    public static Factory<MapPresenter> create(Provider<DataHelper> provider) {
         return new MapPresenterFactory(provider);
     }
 
-    public MapPresenter get() {
-        return new MapPresenter(provider.b());
-    }
-
     @Override
-    public Object b() {
-        return get();
+    public MapPresenter get() {
+        return new MapPresenter(provider.get());
     }
 }

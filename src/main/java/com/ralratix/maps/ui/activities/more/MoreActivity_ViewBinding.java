@@ -13,6 +13,15 @@ public class MoreActivity_ViewBinding implements Unbinder {
   public MoreActivity_ViewBinding(MoreActivity target, View view) {
     this.target = target;
 
-    target.rvItems = butterknife.a.b_2.a(view, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
+    target.rvItems = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.recyclerViewItems, "field 'rvItems'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MoreActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvItems = null;
   }
 }

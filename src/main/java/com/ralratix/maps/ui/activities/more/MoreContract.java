@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface MoreContract {
 
-    interface MorePresenter extends Presenter {
+    interface MorePresenter extends Presenter<MoreView> {
 
     }
 

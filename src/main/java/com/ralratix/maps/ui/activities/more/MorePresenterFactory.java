@@ -1,29 +1,25 @@
 package com.ralratix.maps.ui.activities.more;
 
-import a.b.c_2;
+import dagger.internal.Factory;
 
 import com.ralratix.maps.model.DataHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class MorePresenterFactory implements c_2 {
+public final class MorePresenterFactory implements Factory<MorePresenterImpl> {
 
-    private final a_2<DataHelper> provider;
+    private final Provider<DataHelper> provider;
 
-    public MorePresenterFactory(a_2<DataHelper> provider) {
+    public MorePresenterFactory(Provider<DataHelper> provider) {
         this.provider = provider;
     }
 
-    public static c_2<MorePresenterImpl> create(a_2<DataHelper> provider) {
+    public static Factory<MorePresenterImpl> create(Provider<DataHelper> provider) {
         return new MorePresenterFactory(provider);
     }
 
-    public MorePresenterImpl get() {
-        return new MorePresenterImpl(provider.b());
-    }
-
     @Override
-    public Object b() {
-        return get();
+    public MorePresenterImpl get() {
+        return new MorePresenterImpl(provider.get());
     }
 }

@@ -1,6 +1,6 @@
 package com.ralratix.maps.ui.activities.more;
 
-import b.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.ralratix.maps.model.DataHelper;
 import com.ralratix.maps.ui.base.BasePresenter;
@@ -13,8 +13,8 @@ public class MorePresenterImpl extends BasePresenter<MoreContract.MoreView> impl
 
     @Override
     public void initialize() {
-        addDisposable(mDataHelper.getMoreApps().subscribeOn(b.a.i.a_2.b())
-                .observeOn(a_2.a())
+        addDisposable(mDataHelper.getMoreApps().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     view.showApps(result);
                 }, throwable -> {

@@ -26,9 +26,9 @@ import com.map.gta.R;
  */
 public class SplashActivity extends BaseActivity<SplashContract.Presenter> implements SplashContract.View2 {
 
-	@BindView
+	@BindView(R.id.linearLayoutLoading)
 	LinearLayout llLoading;
-	@BindView
+	@BindView(R.id.imageViewSplash)
 	ImageView ivSplash;
 
 	private Handler mHandler;

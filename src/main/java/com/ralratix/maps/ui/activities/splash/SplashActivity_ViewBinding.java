@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.map.gta.R;
 
@@ -19,7 +19,17 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.llLoading = b_2.a(source, R.id.linearLayoutLoading, "field 'llLoading'", LinearLayout.class);
-        target.ivSplash = b_2.a(source, R.id.imageViewSplash, "field 'ivSplash'", ImageView.class);
+        target.llLoading = Utils.findRequiredViewAsType(source, R.id.linearLayoutLoading, "field 'llLoading'", LinearLayout.class);
+        target.ivSplash = Utils.findRequiredViewAsType(source, R.id.imageViewSplash, "field 'ivSplash'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SplashActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.llLoading = null;
+        target.ivSplash = null;
     }
 }

@@ -5,7 +5,7 @@ import com.ralratix.maps.ui.base.BaseView;
 
 public interface SplashContract {
 
-	interface Presenter extends com.ralratix.maps.ui.base.Presenter {
+	interface Presenter extends com.ralratix.maps.ui.base.Presenter<View2> {
 	}
 
 	interface View2 extends BaseView {

@@ -1,6 +1,6 @@
 package com.ralratix.maps.ui.activities.splash;
 
-import b.a.i.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import com.ralratix.maps.model.DataHelper;
 import com.ralratix.maps.model.dto.HomeData;
@@ -20,9 +20,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 	public void initialize() {
 		// A true result checks for an update first; false loads content directly.
 		addDisposable(mDataHelper.clearDatabase()
-				.b(a_2.b())
-				.a(a_2.b())
-				.a(shouldUpdate -> {
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
+				.subscribe(shouldUpdate -> {
 					if (shouldUpdate)
 						checkUpdateThenLoad();
 					else
@@ -65,8 +65,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 	 */
 	private void loadRemoteContent() {
 		addDisposable(mDataHelper.fetchHomeData(getRemoteContentPath())
-				.subscribeOn(a_2.b())
-				.observeOn(a_2.b())
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
 				.subscribe(homeData -> {
 							mDataHelper.setHomeData(homeData);
 							loadContent(homeData);
@@ -77,15 +77,15 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 
 	private void loadContent(HomeData homeData) {
 		addDisposable(mDataHelper.saveHomeData(homeData)
-				.b(a_2.b())
-				.a(a_2.b())
-				.a());
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
+				.subscribe());
 	}
 
 	private void loadLocalContent() {
 		addDisposable(mDataHelper.loadHomeData()
-				.subscribeOn(a_2.b())
-				.observeOn(a_2.b())
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
 				.subscribe(homeData -> {
 							mDataHelper.setHomeData(homeData);
 							loadContent(homeData);
@@ -101,11 +101,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 	private void checkRemoteUpdate() {
 		addDisposable(mDataHelper.fetchAppDetails(getRemoteUpdatePath())
 				.map(update -> {
-					mDataHelper.saveToken(update.a());
+					mDataHelper.saveToken(update.getVersion());
 					return update;
 				})
-				.subscribeOn(a_2.b())
-				.observeOn(b.a.a.b.a_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(update -> view.onDataLoaded(null),
 						error -> checkLocalUpdate()));
 	}
@@ -114,11 +114,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 	private void checkLocalUpdate() {
 		addDisposable(mDataHelper.loadAppDetails()
 				.map(update -> {
-					mDataHelper.saveToken(update.a());
+					mDataHelper.saveToken(update.getVersion());
 					return update;
 				})
-				.subscribeOn(a_2.b())
-				.observeOn(a_2.b())
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
 				.subscribe(update -> view.onDataLoaded(null),
 						error -> {
 						}));
@@ -130,10 +130,10 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 	 */
 	private void checkUpdateThenLoad() {
 		addDisposable(mDataHelper.fetchAppDetails(getRemoteUpdatePath())
-				.subscribeOn(a_2.b())
-				.observeOn(a_2.b())
+				.subscribeOn(Schedulers.io())
+				.observeOn(Schedulers.io())
 				.subscribe(update -> {
-							if (update.a().equals(
+							if (update.getVersion().equals(
 									mDataHelper.getToken())) {
 								navigateNext();
 							} else {
@@ -147,13 +147,13 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 
 	private void loadContentWithUpdate(Update update) {
 		addDisposable(mDataHelper.fetchHomeData(getRemoteContentPath())
-				.subscribeOn(a_2.b())
-				.observeOn(b.a.a.b.a_2.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(homeData -> {
 							mDataHelper.setHomeData(homeData);
 							// Saved only after home data arrived, so a failed download leaves the
 							// stored value unchanged.
-							mDataHelper.saveToken(update.a());
+							mDataHelper.saveToken(update.getVersion());
 							loadContent(homeData);
 							// The only path that hands the view a non-null update.
 							view.onDataLoaded(update);
@@ -166,9 +166,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 	 */
 	private void navigateNext() {
 		addDisposable(mDataHelper.initializeHomeData()
-				.b(a_2.b())
-				.a(b.a.a.b.a_2.a())
-				.b(() -> view.onDataLoaded(null)));
+				.subscribeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(() -> view.onDataLoaded(null)));
 	}
 
 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralratix.maps.model.dto.MapItem;
+import com.map.gta.R;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -20,11 +21,11 @@ import com.squareup.picasso.Picasso;
 class MainHolder extends RecyclerView.ViewHolder {
 
     //region Variables
-    @BindView
+    @BindView(R.id.cardViewElement)
     CardView cvElement;
-    @BindView
+    @BindView(R.id.imageViewElement)
     ImageView ivElement;
-    @BindView
+    @BindView(R.id.textViewElement)
     TextView tvElement;
 
     private Context context;

@@ -2,17 +2,17 @@ package com.ralratix.maps.ui.activities.map.pager;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.map.gta.R;
 
-public class ImagePagerAdapter extends p {
+public class ImagePagerAdapter extends PagerAdapter {
 
     private String[] images;
     private Context context;
@@ -24,31 +24,31 @@ public class ImagePagerAdapter extends p {
 
     // number of pages
     @Override
-    public int a() {
+    public int getCount() {
         return images.length;
     }
 
     // inflates the page for the given position and attaches it to the pager
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.item_pager, container, false);
         ImageView imageView = (ImageView) layout.findViewById(R.id.imageViewPager);
-        c_2.b(context)
-                .a(images[position])
-                .a(imageView);
+        Glide.with(context)
+                .load(images[position])
+                .into(imageView);
         ((ViewPager) container).addView(layout);
         return layout;
     }
 
     // detaches the page from the pager
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((LinearLayout) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == ((LinearLayout) object);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.map.gta.R;
 
@@ -16,8 +16,19 @@ public class MoreHolder_ViewBinding implements Unbinder {
   public MoreHolder_ViewBinding(MoreHolder target, View view) {
     this.target = target;
 
-    target.clApp = b_2.a(view, R.id.constraintLayoutApp, "field 'clApp'", ConstraintLayout.class);
-    target.ivApp = b_2.a(view, R.id.imageViewApp, "field 'ivApp'", ImageView.class);
-    target.tvApp = b_2.a(view, R.id.textViewApp, "field 'tvApp'", TextView.class);
+    target.clApp = Utils.findRequiredViewAsType(view, R.id.constraintLayoutApp, "field 'clApp'", ConstraintLayout.class);
+    target.ivApp = Utils.findRequiredViewAsType(view, R.id.imageViewApp, "field 'ivApp'", ImageView.class);
+    target.tvApp = Utils.findRequiredViewAsType(view, R.id.textViewApp, "field 'tvApp'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MoreHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.clApp = null;
+    target.ivApp = null;
+    target.tvApp = null;
   }
 }
