@@ -70,7 +70,7 @@ public class DataHelperImpl implements DataHelper {
 
     @Override
     public Single<Boolean> clearDatabase() {
-        // database.clear() is deferred into MapDbCallable and does not run when this method is
+        // database.hasElements() is deferred into MapDbCallable and does not run when this method is
         // called.
         return Single.fromCallable(MapDbCallable.create(database));
     }

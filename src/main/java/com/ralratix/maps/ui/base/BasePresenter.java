@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import com.ralratix.maps.model.DataHelper;
 
 /**
- * Disposables given to addDisposable share one container. destroy() calls that container's a()
+ * Disposables given to addDisposable share one container. destroy() calls that container's dispose()
  * once for all of them.
  */
 public abstract class BasePresenter<V extends BaseView> implements Presenter<V> {
