@@ -93,6 +93,10 @@ public class RulesTest {
         return RoomMapsStoreFactory.create(() -> context, () -> "rules.db").get();
     }
 
+    UpdateStore preferences() {
+        return SharedPrefsUpdateStoreFactory.create(() -> context, () -> "rules").get();
+    }
+
     @SuppressWarnings("unchecked")
     static <T> T proxy(Class<T> type, BiFunction<Method, Object[], Object> answer) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (self, method, args) -> answer.apply(method, args));
@@ -128,7 +132,7 @@ public class RulesTest {
     @Test
     public void dataHelperCachesAndWritesNoNullProducts() {
         MapsStore store = store();
-        UpdateStore preferences = SharedPrefsUpdateStoreFactory.create(() -> context, () -> "rules").get();
+        UpdateStore preferences = preferences();
         DataHelper helper = DataHelperImpl_Factory.create(() -> null, () -> null, () -> preferences, () -> store).get();
         offMain(() -> {
             store.insertElements(List.of(map("A", "a.zip")));
@@ -144,11 +148,11 @@ public class RulesTest {
 
     @Test
     public void updateStoreKeepsVersionAndDialog() {
-        UpdateStore preferences = SharedPrefsUpdateStoreFactory.create(() -> context, () -> "rules").get();
+        UpdateStore preferences = preferences();
         assertNull(preferences.getVersion());
         preferences.saveVersion("7");
         preferences.saveDialog(new DialogPrices("T", "M", "G"));
-        UpdateStore reopened = SharedPrefsUpdateStoreFactory.create(() -> context, () -> "rules").get();
+        UpdateStore reopened = preferences();
         assertEquals("7", reopened.getVersion());
         DialogPrices dialog = reopened.getDialog();
         assertEquals(List.of("T", "M", "G"), List.of(dialog.getTitle(), dialog.getMessage(), dialog.getGifLink()));

@@ -60,8 +60,8 @@ public class MapsDataBase_Impl extends MapsDataBase {
 
       @Override
       public void onOpen(android.arch.persistence.db.SupportSQLiteDatabase _db) {
-        // The handle is stored and passed to internalInitInvalidationTracker before any callback receives it; keep this
-        // order. A null mCallbacks means nothing is notified.
+        // The handle is stored and passed to internalInitInvalidationTracker before any callback
+        // receives it; keep this order. A null mCallbacks means nothing is notified.
         MapsDataBase_Impl.this.mDatabase = _db;
         MapsDataBase_Impl.this.internalInitInvalidationTracker(_db);
         if (MapsDataBase_Impl.this.mCallbacks != null) {
