@@ -11,12 +11,11 @@ public class ResourceUtils {
      * Lines are joined without separators. On a read error, the text read so far is returned.
      */
     public static String readRawResource(Context context, int resourceId) {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(resourceId)));
-
         StringBuilder text = new StringBuilder();
         String line;
 
-        try {
+        // Closing the reader closes the resource stream too.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(resourceId)))) {
             while ((line = reader.readLine()) != null) {
                 text.append(line);
             }

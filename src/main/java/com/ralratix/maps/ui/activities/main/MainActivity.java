@@ -33,6 +33,7 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenterApi> im
     //region Variables
     @BindView(R.id.recyclerViewItems)
     RecyclerView rvItems;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     //endregion
 
     //region Public methods
@@ -90,12 +91,19 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenterApi> im
         loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drops a pending update dialog so it does not show on a destroyed window.
+        handler.removeCallbacksAndMessages(null);
+    }
+
     //endregion
 
     //region Private methods
 
     private void showUpdateDialog(Update update) {
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             AlertDialog dialog = new AlertDialog.Builder(this)
                     .setTitle(update.getTitle())
                     .setMessage(update.getMessage())

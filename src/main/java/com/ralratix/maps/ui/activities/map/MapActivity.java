@@ -298,6 +298,7 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
     protected void onDestroy() {
         if (billingService != null)
             unbindService(this);
+        progressDialog.dismiss();
 
         super.onDestroy();
         Chartboost.onDestroy(this);
