@@ -27,7 +27,7 @@ final class LocationRedirectHandler extends DefaultRedirectHandler {
 	}
 
 	@Override
-	public final URI getLocationURI(HttpResponse paramHttpResponse, HttpContext paramHttpContext)
+	public final URI getLocationURI(HttpResponse paramHttpResponse, HttpContext paramHttpContext) throws ProtocolException
 	{
 		URI	result;
 
@@ -35,7 +35,7 @@ final class LocationRedirectHandler extends DefaultRedirectHandler {
 		try
 		{
 			// Stored first so that followed redirects are reported too; on ProtocolException the
-			// old value stays and null is returned.
+			// old value stays and the exception is reported, then thrown on to the client.
 			location = super.getLocationURI(paramHttpResponse, paramHttpContext);
 			result = location;
 		}
@@ -43,6 +43,7 @@ final class LocationRedirectHandler extends DefaultRedirectHandler {
 		{
 			ErrorReporter.report(exception, null, ErrorType.CLICK_REDIRECTION_ERRORS, null, "getLocationURI");
 			ThrowableExtension.printStackTrace(exception);
+			throw exception;
 		}
 		return(result);
 	}

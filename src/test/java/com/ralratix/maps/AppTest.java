@@ -303,6 +303,11 @@ public class AppTest {
     public void downloadErrorsShowToasts() throws Exception {
         shadowOf(app()).grantPermissions(STORAGE);
         MapActivity map = openMap(new Billing("sub1"));
+        served.put("/maps/a.zip", new MockResponse().setBody(new okio.Buffer().write(MAP_FILE)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        map.findViewById(R.id.buttonAction).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+        assertFalse(new File(StoragePaths.DOWNLOAD_DIR + "Harbour_a.zip").exists());
         served.put("/maps/a.zip", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
         map.findViewById(R.id.buttonAction).performClick();
         waitFor(() -> "Check your internet connection".equals(ShadowToast.getTextOfLatestToast()));

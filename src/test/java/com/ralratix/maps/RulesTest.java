@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import com.google.gson.Gson;
 import com.map.gta.R;
 import com.ralratix.maps.model.DataHelper;
 import com.ralratix.maps.model.DataHelperImpl_Factory;
+import com.ralratix.maps.model.api.listener.ProgressListener;
 import com.ralratix.maps.model.api.network.ProgressResponseBody;
 import com.ralratix.maps.model.db.MapsStore;
 import com.ralratix.maps.model.db.RoomMapsStoreFactory;
@@ -29,13 +31,18 @@ import com.ralratix.maps.model.utils.FilePathUtils;
 import com.ralratix.maps.ui.activities.map.MapContract;
 import com.ralratix.maps.ui.activities.map.MapPresenter;
 import com.ralratix.maps.ui.activities.map.MapPresenterFactory;
+import com.ralratix.maps.ui.activities.splash.SplashContract;
+import com.ralratix.maps.ui.activities.splash.SplashPresenter;
+import com.ralratix.maps.ui.activities.splash.SplashPresenterFactory;
 import com.ralratix.maps.ui.util.UpdateDialog;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -107,6 +114,7 @@ public class RulesTest {
         assertEquals("My_Map_a_b.zip", FilePathUtils.buildFileName(map("My Map", "files/a b.zip")));
         assertEquals("zip", FilePathUtils.getExtension(map("My Map", "files/a b.zip")));
         assertNull(FilePathUtils.buildFileName(map("My Map", "")));
+        assertEquals("My_Map_path", FilePathUtils.buildFileName(map("My Map", "http://host.com/path")));
     }
 
     @Test
@@ -114,8 +122,10 @@ public class RulesTest {
         MapsStore store = store();
         offMain(() -> {
             store.insertElements(List.of(map("old", "a.zip")));
-            store.insertElements(List.of(map("A", "a.zip", "p1", "p2"), map("B", "b.zip")));
-            assertEquals(List.of(map("A", "a.zip", "p1", "p2"), map("B", "b.zip")), store.getElements());
+            MapItem noPreview = map("C", "c.zip");
+            noPreview.setPreview(new String[0]);
+            store.insertElements(List.of(map("A", "a.zip", "p1", "p2"), map("B", "b.zip"), noPreview, map("D", "d.zip", "p1", "")));
+            assertEquals(List.of(map("A", "a.zip", "p1", "p2"), map("B", "b.zip"), noPreview, map("D", "d.zip", "p1", "")), store.getElements());
             store.insertApps(List.of(app("old")));
             store.insertApps(List.of(app("new")));
             assertEquals(List.of(app("new")), store.getApps());
@@ -167,9 +177,13 @@ public class RulesTest {
             }
         };
         List<String> calls = new ArrayList<>();
-        new ProgressResponseBody(ResponseBody.create(null, 2048, Okio.buffer(chunked)), (progress, finished) -> calls.add(progress + (finished ? " done" : "")))
-                .source().readByteArray();
+        ProgressListener listener = (progress, finished) -> calls.add(progress + (finished ? " done" : ""));
+        new ProgressResponseBody(ResponseBody.create(null, 2048, Okio.buffer(chunked)), listener).source().readByteArray();
         assertEquals(List.of("25", "50", "75", "100", "100 done"), calls);
+        calls.clear();
+        new ProgressResponseBody(ResponseBody.create(null, -1, new Buffer().write(new byte[100])), listener).source().readByteArray();
+        new ProgressResponseBody(ResponseBody.create(null, 0, new Buffer()), listener).source().readByteArray();
+        assertEquals(List.of("0", "0 done", "0 done"), calls);
     }
 
     @Test
@@ -217,6 +231,36 @@ public class RulesTest {
         presenter.loadElement(map("A", "a.zip"));
         presenter.onActionClick();
         return calls.contains("showDownloadProgress") ? "download" : calls.contains("showLoadingGif") ? "gif" : "nothing";
+    }
+
+    /** Where the splash screen's presenter hands over to the main screen, with the server down: "main", "background" or "never". */
+    String splashEnd(boolean localContent, boolean localUpdate) throws Exception {
+        String[] end = {"never"};
+        DataHelper data = proxy(DataHelper.class, (method, args) -> {
+            switch (method.getName()) {
+                case "clearDatabase": return Single.just(false);
+                case "loadHomeData": return localContent ? Observable.just(new HomeData(List.of(), List.of(), List.of(), new DialogPrices("T", "M", "G"))) : Observable.error(new IOException());
+                case "loadAppDetails": return localUpdate ? Observable.just(new Gson().fromJson("{\"version\":\"2\"}", Update.class)) : Observable.error(new IOException());
+                case "fetchHomeData": case "fetchAppDetails": return Observable.error(new IOException());
+                case "saveHomeData": case "initializeHomeData": return Completable.complete();
+                default: return null;
+            }
+        });
+        SplashPresenter presenter = SplashPresenterFactory.create(() -> data).get();
+        presenter.attachView(proxy(SplashContract.View2.class, (method, args) -> {
+            end[0] = Looper.myLooper() == Looper.getMainLooper() ? "main" : "background";
+            return null;
+        }));
+        presenter.initialize();
+        AppTest.settle();
+        return end[0];
+    }
+
+    @Test
+    public void splashHandsOverOnMainThreadWhenLoadsFail() throws Exception {
+        assertEquals("main", splashEnd(true, true));
+        assertEquals("main", splashEnd(true, false));
+        assertEquals("main", splashEnd(false, true));
     }
 
     static Bundle purchases(int code, String... owned) {

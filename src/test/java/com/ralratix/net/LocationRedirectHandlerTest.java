@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpVersion;
+import org.apache.http.ProtocolException;
 import org.apache.http.message.BasicHttpRequest;
 import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.protocol.BasicHttpContext;
@@ -40,7 +41,7 @@ public class LocationRedirectHandlerTest {
 
     @Test
     public void failingLocationIsReportedOnItsOwnThread() throws Exception {
-        assertNull(handler.getLocationURI(redirect(null), context));
+        assertThrows(ProtocolException.class, () -> handler.getLocationURI(redirect(null), context));
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("ErrorReporter").isEmpty(); i++)
             Thread.sleep(20);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ErrorReporter");

@@ -55,12 +55,13 @@ public class DataHelperImpl implements DataHelper {
     public Observable<Boolean> downloadMapFile(MapItem map, ProgressListener listener) {
         // A fixed host is used until setBaseUrl supplies one. getTemporaryName() is called twice
         // and must return the same name both times, or the rename will not find the copied file.
-        // The rename runs only after the copy result has been emitted.
+        // The rename runs only after the copy result has been emitted, and only when the copy
+        // succeeded.
         return api.download(baseUrl != null ? baseUrl : "https://www.google.com", map.getDownloadUrl(), listener)
                 .map(ResponseBody::byteStream)
                 .flatMap(inputStream -> Observable.just(FileUtils.copyStream(inputStream, new File(StoragePaths.DOWNLOAD_DIR +
-                        FilePathUtils.getTemporaryName()))).doAfterNext(result -> FileUtils.renameFile(StoragePaths.DOWNLOAD_DIR +
-                        FilePathUtils.getTemporaryName(), StoragePaths.DOWNLOAD_DIR + FilePathUtils.buildFileName(map))));
+                        FilePathUtils.getTemporaryName()))).doAfterNext(result -> { if (result) FileUtils.renameFile(StoragePaths.DOWNLOAD_DIR +
+                        FilePathUtils.getTemporaryName(), StoragePaths.DOWNLOAD_DIR + FilePathUtils.buildFileName(map)); }));
     }
 
     @Override

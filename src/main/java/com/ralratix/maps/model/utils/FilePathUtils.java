@@ -17,8 +17,9 @@ public class FilePathUtils {
             return null;
         } else {
 
-            String extension = item.getDownloadUrl().substring(item.getDownloadUrl()
-                    .lastIndexOf("."));
+            // A dot before the last slash, or none, gives no extension.
+            int dot = item.getDownloadUrl().lastIndexOf(".");
+            String extension = dot > item.getDownloadUrl().lastIndexOf("/") ? item.getDownloadUrl().substring(dot) : "";
 
             // For example, title "My Map" with URL "files/a b.zip" gives "My_Map_a_b.zip".
             // Anything other than a letter, digit, dot or hyphen becomes an underscore.
@@ -48,7 +49,7 @@ public class FilePathUtils {
         int endIndex = url.lastIndexOf(".");
 
         if (startIndex != 0) {
-            return url.substring(startIndex + 1, endIndex == 0 ? url.length() : endIndex);
+            return url.substring(startIndex + 1, endIndex <= startIndex ? url.length() : endIndex);
         }
 
         return "";

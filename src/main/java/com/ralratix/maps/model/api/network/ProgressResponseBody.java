@@ -60,8 +60,10 @@ public class ProgressResponseBody extends ResponseBody {
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
                 if (listener != null) {
                     // This is the share of contentLength read so far. For example, 512 of 2048
-                    // bytes gives 25. The sum is done in long before the int cast.
-                    final int percentage = (int) (totalBytesRead * 100 / ProgressResponseBody.this.body.contentLength());
+                    // bytes gives 25. The sum is done in long before the int cast. An unknown (-1)
+                    // or zero length gives 0.
+                    final long contentLength = ProgressResponseBody.this.body.contentLength();
+                    final int percentage = contentLength > 0 ? (int) (totalBytesRead * 100 / contentLength) : 0;
 
                     // finished is true only on the end-of-stream call, which repeats the previous
                     // percentage because the total did not change.

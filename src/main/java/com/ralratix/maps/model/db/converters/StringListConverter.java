@@ -18,10 +18,10 @@ public class StringListConverter {
     }
 
     /**
-     * String.split drops trailing empty strings, so the final separator adds no element:
-     * "a_,_b_,_" gives {"a", "b"}.
+     * The final separator is cut off first, and the limit -1 keeps empty elements: "a_,_b_,_" gives
+     * {"a", "b"}, "a_,__,_" gives {"a", ""} and "" gives {}.
      */
     public static String[] split(String s) {
-        return s == null ? null : s.split("_,_");
+        return s == null ? null : s.isEmpty() ? new String[0] : s.substring(0, s.length() - "_,_".length()).split("_,_", -1);
     }
 }

@@ -61,7 +61,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 
 
 	/**
-	 * If the remote fetch fails, stored home data is used instead.
+	 * If the remote fetch fails, stored home data is used instead; if that fails as well, navigateNext
+	 * goes on with what the database holds.
 	 */
 	private void loadRemoteContent() {
 		addDisposable(mDataHelper.fetchHomeData(getRemoteContentPath())
@@ -91,12 +92,12 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 							loadContent(homeData);
 							checkRemoteUpdate();
 						},
-						error -> {
-						}));
+						error -> navigateNext()));
 	}
 
 	/**
-	 * On success the view gets a null update. On failure the locally stored app details are tried.
+	 * On success the view gets a null update. On failure the locally stored app details are tried,
+	 * and the view gets a null update either way.
 	 */
 	private void checkRemoteUpdate() {
 		addDisposable(mDataHelper.fetchAppDetails(getRemoteUpdatePath())
@@ -118,10 +119,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 					return update;
 				})
 				.subscribeOn(Schedulers.io())
-				.observeOn(Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(update -> view.onDataLoaded(null),
-						error -> {
-						}));
+						error -> view.onDataLoaded(null)));
 	}
 
 
