@@ -1,5 +1,6 @@
 package com.ralratix.maps.model;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -30,12 +31,12 @@ public interface DataHelper {
     void setBaseUrl(String url);
 
     boolean isMapDownloaded(MapItem mapItem);
-    io.reactivex.Completable saveHomeData(HomeData homeData);
+    Completable saveHomeData(HomeData homeData);
     Observable<Update> loadAppDetails();
     Observable<HomeData> fetchHomeData(String link);
     Observable<HomeData> loadHomeData();
 
-    io.reactivex.Completable initializeHomeData();
+    Completable initializeHomeData();
     void setHomeData(HomeData homeData);
     Observable<List<MapItem>> getMaps();
     Observable<DialogPrices> getDialogPrices();

@@ -1,5 +1,6 @@
 package com.ralratix.maps.model;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -87,10 +88,10 @@ public class DataHelperImpl implements DataHelper {
     }
 
     @Override
-    public io.reactivex.Completable saveHomeData(HomeData homeData) {
+    public Completable saveHomeData(HomeData homeData) {
         // The cache is replaced before any write, so the getters already return the new data even
         // if a later write throws.
-        return io.reactivex.Completable.fromAction(() -> {
+        return Completable.fromAction(() -> {
             this.homeData = homeData;
 
             database.insertUsages(homeData.getUsage());
@@ -137,9 +138,9 @@ public class DataHelperImpl implements DataHelper {
     }
 
     @Override
-    public io.reactivex.Completable initializeHomeData() {
+    public Completable initializeHomeData() {
         // Nothing is read from storage until the returned value is subscribed to.
-        return io.reactivex.Completable.fromAction(this::initHomeDataCache);
+        return Completable.fromAction(this::initHomeDataCache);
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import dagger.android.support.DaggerAppCompatActivity;
+
 import com.c.c_2;
 import com.map.gta.R;
 
@@ -18,7 +20,7 @@ import com.map.gta.R;
  * Base screen: sets the layout, binds views, ties the presenter to lifecycle callbacks, and offers
  * ad and share helpers.
  */
-public abstract class BaseActivity<P extends Presenter> extends dagger.android.support.DaggerAppCompatActivity implements BaseView {
+public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatActivity implements BaseView {
 
     protected P presenter;
 

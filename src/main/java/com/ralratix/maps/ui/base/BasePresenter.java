@@ -1,5 +1,6 @@
 package com.ralratix.maps.ui.base;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import com.ralratix.maps.model.DataHelper;
@@ -12,7 +13,7 @@ public abstract class BasePresenter<V extends BaseView> implements Presenter<V> 
 
     protected DataHelper mDataHelper;
     protected V view;
-    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public BasePresenter(DataHelper dataHelper) {
         this.mDataHelper = dataHelper;

@@ -9,7 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestListener;
 import com.ralratix.maps.model.dto.ProductItem;
@@ -64,19 +67,19 @@ public class UpdateDialog implements View.OnClickListener {
         if (!path.startsWith("http")) {
             path = "file:///android_asset/" + path;
         }
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .asGif()
                 .load(path)
-                .listener(new RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, Object model, Target<com.bumptech.glide.load.resource.gif.GifDrawable> target,
-                                                   com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target,
+                                                   DataSource dataSource, boolean isFirstResource) {
                         // The progress bar is hidden only on a successful load and stays visible
                         // if loading fails.
                         progressBar.setVisibility(View.GONE);

@@ -33,6 +33,7 @@ import butterknife.OnClick;
 
 import com.android.vending.billing.IInAppBillingService;
 import com.applovin.d.f;
+import com.bumptech.glide.Glide;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.ralratix.maps.model.dto.DialogPrices;
@@ -214,7 +215,7 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
             if (animatable.isRunning())
                 animatable.stop();
         }
-        com.bumptech.glide.Glide.with(this)
+        Glide.with(this)
                 .asGif()
                 .load("file:///android_asset/loading.gif")
                 .listener(new GifLoopListener(1))

@@ -1,6 +1,7 @@
 package com.ralratix.maps.ui.activities.more;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.ralratix.maps.model.DataHelper;
 import com.ralratix.maps.ui.base.BasePresenter;
@@ -13,7 +14,7 @@ public class MorePresenterImpl extends BasePresenter<MoreContract.MoreView> impl
 
     @Override
     public void initialize() {
-        addDisposable(mDataHelper.getMoreApps().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        addDisposable(mDataHelper.getMoreApps().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     view.showApps(result);

@@ -1,5 +1,6 @@
 package com.ralratix.maps.ui.activities.splash;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import com.ralratix.maps.model.DataHelper;
@@ -106,7 +107,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 					return update;
 				})
 				.subscribeOn(Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(update -> view.onDataLoaded(null),
 						error -> checkLocalUpdate()));
 	}
@@ -119,7 +120,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 					return update;
 				})
 				.subscribeOn(Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(update -> view.onDataLoaded(null),
 						error -> view.onDataLoaded(null)));
 	}
@@ -148,7 +149,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 	private void loadContentWithUpdate(Update update) {
 		addDisposable(mDataHelper.fetchHomeData(getRemoteContentPath())
 				.subscribeOn(Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(homeData -> {
 							mDataHelper.setHomeData(homeData);
 							// Saved only after home data arrived, so a failed download leaves the
@@ -167,7 +168,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
 	private void navigateNext() {
 		addDisposable(mDataHelper.initializeHomeData()
 				.subscribeOn(Schedulers.io())
-				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(() -> view.onDataLoaded(null)));
 	}
 

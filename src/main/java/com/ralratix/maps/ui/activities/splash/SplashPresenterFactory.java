@@ -1,10 +1,12 @@
 package com.ralratix.maps.ui.activities.splash;
 
+import dagger.internal.Factory;
+
 import com.ralratix.maps.model.DataHelper;
 
 import javax.inject.Provider;
 
-public final class SplashPresenterFactory implements dagger.internal.Factory {
+public final class SplashPresenterFactory implements Factory<SplashPresenter> {
 
 	private final Provider<DataHelper> dataHelperProvider;
 
@@ -13,12 +15,12 @@ public final class SplashPresenterFactory implements dagger.internal.Factory {
 	}
 
 	@Override
-	public Object get() {
+	public SplashPresenter get() {
 		return newInstance();
 	}
 
-	public static dagger.internal.Factory<SplashPresenter> create(Provider<DataHelper> member) {
-		return new SplashPresenterFactory(member);
+	public static Factory<SplashPresenter> create(Provider<DataHelper> dataHelperProvider) {
+		return new SplashPresenterFactory(dataHelperProvider);
 	}
 
 	public SplashPresenter newInstance() {
