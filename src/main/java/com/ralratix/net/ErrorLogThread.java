@@ -2,8 +2,6 @@ package com.ralratix.net;
 
 import org.json.JSONException;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 /**
  * Saves one error log on its own thread, passing every field to saveLog exactly as it was given.
  */
@@ -34,7 +32,7 @@ final class ErrorLogThread extends Thread {
 		catch (JSONException ex)
 		{
 			// A failed save is only printed; the thread then ends without retrying.
-			ThrowableExtension.printStackTrace(ex);
+			ex.printStackTrace();
 		}
 	}
 

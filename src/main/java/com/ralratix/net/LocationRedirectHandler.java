@@ -9,8 +9,6 @@ import org.apache.http.ProtocolException;
 import org.apache.http.impl.client.DefaultRedirectHandler;
 import org.apache.http.protocol.HttpContext;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 /**
  * Keeps the location of the last requested redirection so that it can be read once the request is done.
  */
@@ -42,7 +40,7 @@ final class LocationRedirectHandler extends DefaultRedirectHandler {
 		catch (ProtocolException exception)
 		{
 			ErrorReporter.report(exception, null, ErrorType.CLICK_REDIRECTION_ERRORS, null, "getLocationURI");
-			ThrowableExtension.printStackTrace(exception);
+			exception.printStackTrace();
 			throw exception;
 		}
 		return(result);
