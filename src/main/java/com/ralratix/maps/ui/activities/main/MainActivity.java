@@ -13,8 +13,10 @@ import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.applovin.d.f;
-import com.applovin.d.m;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
 import com.chartboost.sdk.Chartboost;
 import com.ralratix.maps.model.dto.AppKind;
 import com.ralratix.maps.model.dto.MapItem;
@@ -127,14 +129,14 @@ public class MainActivity extends BaseActivity<MainContract.MainPresenterApi> im
     private void loadAd() {
         initAds();
         Chartboost.startWithAppId(this, getString(R.string.chartboost_key), getString(R.string.chartboost_signature));
-        m.b(this).e().a(f.c, new com.applovin.d.d() {
+        AppLovinSdk.getInstance(this).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
             @Override
-            public void a(int i) {
+            public void failedToReceiveAd(int errorCode) {
                 Chartboost.cacheRewardedVideo("Level Complete");
             }
 
             @Override
-            public void a(com.applovin.d.a_2 ad) {
+            public void adReceived(AppLovinAd ad) {
             }
         });
 

@@ -32,7 +32,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.vending.billing.IInAppBillingService;
-import com.applovin.d.f;
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
 import com.bumptech.glide.Glide;
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
@@ -80,7 +85,7 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
      * Download progress dialog
      */
     private ProgressDialog progressDialog;
-    private com.applovin.adview.e adView2;
+    private AppLovinInterstitialAdDialog interstitialAd;
     //endregion
 
     //region Public methods
@@ -283,7 +288,7 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
         progressDialog.setIndeterminate(false);
 
         initAds();
-        adView2 = com.applovin.adview.d.a(com.applovin.d.m.b(getApplicationContext()), this);
+        interstitialAd = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(getApplicationContext()), this);
         Chartboost.onCreate(this);
         Chartboost.setDelegate(new ChartboostDelegate() {
             @Override
@@ -383,19 +388,19 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
 
     @Override
     public void loadRewardedAd() {
-        com.applovin.d.m.b(getApplicationContext())
-                .e()
-                .a(f.c, new com.applovin.d.d() {
+        AppLovinSdk.getInstance(getApplicationContext())
+                .getAdService()
+                .loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {
                     @Override
-                    public void a(int i) {
+                    public void failedToReceiveAd(int errorCode) {
                         if (Chartboost.hasRewardedVideo("Level Complete")) {
                             Chartboost.showRewardedVideo("Level Complete");
                         }
                     }
 
                     @Override
-                    public void a(com.applovin.d.a_2 ad) {
-                        adView2.a(ad);
+                    public void adReceived(AppLovinAd ad) {
+                        interstitialAd.showAndRender(ad);
                     }
                 });
     }

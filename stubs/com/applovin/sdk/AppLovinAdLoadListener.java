@@ -1,10 +1,10 @@
 // Stand-in for the AppLovin ad SDK's load listener (not rebuilt).
-package com.applovin.d;
+package com.applovin.sdk;
 
-public interface d {
+public interface AppLovinAdLoadListener {
     /** The ad failed to load, with an error code. */
-    void a(int errorCode);
+    void failedToReceiveAd(int errorCode);
 
     /** The ad was received. */
-    void a(a_2 ad);
+    void adReceived(AppLovinAd ad);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AppLovin ad SDK's ad (not rebuilt): an empty ad.
-package com.applovin.d;
+package com.applovin.sdk;
 
-public class a_2 {
+public class AppLovinAd {
 }
