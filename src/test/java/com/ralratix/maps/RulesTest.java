@@ -247,7 +247,7 @@ public class RulesTest {
             }
         });
         SplashPresenter presenter = SplashPresenterFactory.create(() -> data).get();
-        presenter.attachView(proxy(SplashContract.View2.class, (method, args) -> {
+        presenter.attachView(proxy(SplashContract.View.class, (method, args) -> {
             end[0] = Looper.myLooper() == Looper.getMainLooper() ? "main" : "background";
             return null;
         }));

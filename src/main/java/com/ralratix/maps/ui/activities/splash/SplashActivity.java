@@ -24,7 +24,7 @@ import com.map.gta.R;
  * Splash screen that shows a segmented loading bar and stays up for at least splashDelay ms before
  * opening MainActivity.
  */
-public class SplashActivity extends BaseActivity<SplashContract.Presenter> implements SplashContract.View2 {
+public class SplashActivity extends BaseActivity<SplashContract.Presenter> implements SplashContract.View {
 
 	@BindView(R.id.linearLayoutLoading)
 	LinearLayout llLoading;
@@ -58,15 +58,15 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.image_animation);
 		animation.setFillAfter(true);
 		ivSplash.startAnimation(animation);
-		showAd();
+		showLoadingSegments();
 		// Taken after the segments are scheduled, so the minimum splash time is measured from
 		// here.
 		startTime = System.currentTimeMillis();
 
-		loadAd();
+		placeLoadingAboveNavigationBar();
 	}
 
-	private void loadAd() {
+	private void placeLoadingAboveNavigationBar() {
 		// Keep the loading bar above the navigation bar when the device has one
 		if (NavigationBarUtil.hasNavigationBar(this)) {
 			// Assumes llLoading sits in a ConstraintLayout; the bar height is added to any
@@ -77,15 +77,15 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
 		}
 	}
 
-	private void showAd() {
+	private void showLoadingSegments() {
 		// Clears earlier segments so a repeated call does not stack a second set.
 		llLoading.removeAllViews();
 
 		// The delay is split into equal slots. With 3000 ms and loading_count 10, segment i fades
 		// in at (i + 1) * 300 ms and the last one at 3000 ms. A count of zero adds nothing and
 		// never divides.
-		int antLength = getResources().getInteger(R.integer.loading_count);
-		for (int i = 0; i < antLength; i++) {
+		int segmentCount = getResources().getInteger(R.integer.loading_count);
+		for (int i = 0; i < segmentCount; i++) {
 			View view = new View(this);
 			// Zero width with weight 1 and MATCH_PARENT height, so all segments share the width
 			// equally.
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
 
 			// Fade the segments in one after another over the splash delay
 			mHandler.postDelayed(() -> view.animate().alpha(1f).setDuration(200).start(),
-					(i + 1) * (splashDelay / antLength));
+					(i + 1) * (splashDelay / segmentCount));
 			llLoading.addView(view);
 
 		}

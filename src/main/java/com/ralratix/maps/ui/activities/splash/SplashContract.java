@@ -5,10 +5,10 @@ import com.ralratix.maps.ui.base.BaseView;
 
 public interface SplashContract {
 
-	interface Presenter extends com.ralratix.maps.ui.base.Presenter<View2> {
+	interface Presenter extends com.ralratix.maps.ui.base.Presenter<View> {
 	}
 
-	interface View2 extends BaseView {
+	interface View extends BaseView {
 		/**
 		 * update is null on every path except a fresh content download.
 		 */

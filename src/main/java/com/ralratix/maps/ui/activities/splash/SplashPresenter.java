@@ -8,7 +8,7 @@ import com.ralratix.maps.model.dto.HomeData;
 import com.ralratix.maps.model.dto.Update;
 import com.ralratix.maps.ui.base.BasePresenter;
 
-public class SplashPresenter extends BasePresenter<SplashContract.View2> implements SplashContract.Presenter {
+public class SplashPresenter extends BasePresenter<SplashContract.View> implements SplashContract.Presenter {
 
 
 	static {
