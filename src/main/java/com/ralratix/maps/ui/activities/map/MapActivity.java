@@ -191,7 +191,7 @@ public class MapActivity extends BaseActivity<MapContract.MapPresenterApi> imple
     }
 
     @Override
-    public void loadAd() {
+    public void showActionButton() {
         clInfo.setVisibility(View.INVISIBLE);
         btAction.setVisibility(View.VISIBLE);
     }

@@ -65,7 +65,7 @@ public interface MapContract {
         /**
          * Hides the info layout and shows the action button
          */
-        void loadAd();
+        void showActionButton();
 
         /**
          * Gets the user's subscription purchases from the billing service

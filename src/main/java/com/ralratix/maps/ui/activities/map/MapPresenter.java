@@ -95,7 +95,7 @@ public class MapPresenter extends BasePresenter<MapContract.MapViewApi> implemen
         view.showInfoMessage(mapItem.getDescription());
         view.showPreview(mapItem.getPreview());
         if (!FilePathUtils.isEmpty(mapItem.getDownloadUrl())) {
-            view.loadAd();
+            view.showActionButton();
         }
     }
 
