@@ -238,7 +238,7 @@ public class RulesTest {
         String[] end = {"never"};
         DataHelper data = proxy(DataHelper.class, (method, args) -> {
             switch (method.getName()) {
-                case "clearDatabase": return Single.just(false);
+                case "hasStoredMaps": return Single.just(false);
                 case "loadHomeData": return localContent ? Observable.just(new HomeData(List.of(), List.of(), List.of(), new DialogPrices("T", "M", "G"))) : Observable.error(new IOException());
                 case "loadAppDetails": return localUpdate ? Observable.just(new Gson().fromJson("{\"version\":\"2\"}", Update.class)) : Observable.error(new IOException());
                 case "fetchHomeData": case "fetchAppDetails": return Observable.error(new IOException());

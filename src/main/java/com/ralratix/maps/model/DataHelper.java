@@ -21,7 +21,7 @@ public interface DataHelper {
     Observable<Boolean> downloadMapFile(MapItem map, ProgressListener listener);
     Observable<Update> fetchAppDetails(String link);
 
-    Single<Boolean> clearDatabase();
+    Single<Boolean> hasStoredMaps();
 
     /**
      * In DataHelperImpl, the token is kept as the preferences' version value.

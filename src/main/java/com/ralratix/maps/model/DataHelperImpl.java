@@ -71,7 +71,7 @@ public class DataHelperImpl implements DataHelper {
     }
 
     @Override
-    public Single<Boolean> clearDatabase() {
+    public Single<Boolean> hasStoredMaps() {
         // database.hasElements() is deferred into MapDbCallable and does not run when this method is
         // called.
         return Single.fromCallable(MapDbCallable.create(database));

@@ -20,7 +20,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
 	@Override
 	public void initialize() {
 		// A true result checks for an update first; false loads content directly.
-		addDisposable(mDataHelper.clearDatabase()
+		addDisposable(mDataHelper.hasStoredMaps()
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())
 				.subscribe(shouldUpdate -> {
