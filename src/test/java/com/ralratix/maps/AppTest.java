@@ -192,7 +192,7 @@ public class AppTest {
         MainActivity main = launch();
         assertEquals(List.of("Harbour", "Other apps"), titles(main));
         waitFor(() -> app().component.hasStoredMaps().subscribeOn(Schedulers.io()).blockingGet());
-        assertEquals("3", app().component.getToken());
+        assertEquals("3", app().component.getVersion());
     }
 
     @Test

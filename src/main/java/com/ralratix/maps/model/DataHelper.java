@@ -23,11 +23,8 @@ public interface DataHelper {
 
     Single<Boolean> hasStoredMaps();
 
-    /**
-     * In DataHelperImpl, the token is kept as the preferences' version value.
-     */
-    void saveToken(String token);
-    String getToken();
+    void saveVersion(String version);
+    String getVersion();
     void setBaseUrl(String url);
 
     boolean isMapDownloaded(MapItem mapItem);

@@ -123,12 +123,12 @@ public class DataHelperImpl implements DataHelper {
     }
 
     @Override
-    public void saveToken(String token) {
-        preferences.saveVersion(token);
+    public void saveVersion(String version) {
+        preferences.saveVersion(version);
     }
 
     @Override
-    public String getToken() {
+    public String getVersion() {
         return preferences.getVersion();
     }
 

@@ -103,7 +103,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
 	private void checkRemoteUpdate() {
 		addDisposable(mDataHelper.fetchAppDetails(getRemoteUpdatePath())
 				.map(update -> {
-					mDataHelper.saveToken(update.getVersion());
+					mDataHelper.saveVersion(update.getVersion());
 					return update;
 				})
 				.subscribeOn(Schedulers.io())
@@ -116,7 +116,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
 	private void checkLocalUpdate() {
 		addDisposable(mDataHelper.loadAppDetails()
 				.map(update -> {
-					mDataHelper.saveToken(update.getVersion());
+					mDataHelper.saveVersion(update.getVersion());
 					return update;
 				})
 				.subscribeOn(Schedulers.io())
@@ -135,7 +135,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
 				.observeOn(Schedulers.io())
 				.subscribe(update -> {
 							if (update.getVersion().equals(
-									mDataHelper.getToken())) {
+									mDataHelper.getVersion())) {
 								navigateNext();
 							} else {
 								loadContentWithUpdate(update);
@@ -154,7 +154,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
 							mDataHelper.setHomeData(homeData);
 							// Saved only after home data arrived, so a failed download leaves the
 							// stored value unchanged.
-							mDataHelper.saveToken(update.getVersion());
+							mDataHelper.saveVersion(update.getVersion());
 							loadContent(homeData);
 							// The only path that hands the view a non-null update.
 							view.onDataLoaded(update);
