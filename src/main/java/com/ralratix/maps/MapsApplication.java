@@ -10,11 +10,11 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
 
 public class MapsApplication extends DaggerApplication {
-    DataHelperImpl component;
+    DataHelperImpl dataHelper;
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
         AppComponent appComponent = DaggerAppComponent.builder().application(this).build();
-        // Runs the MapsApplication injection, which also sets component, before the component is
+        // Runs the MapsApplication injection, which also sets dataHelper, before the component is
         // handed back.
         appComponent.inject(this);
         return appComponent;

@@ -6,7 +6,7 @@ public final class MapsApplicationInjector {
     /**
      * Public so that the component in another package can set the package-private field.
      */
-    public static void injectComponent(MapsApplication instance, DataHelperImpl component) {
-        instance.component = component;
+    public static void injectDataHelper(MapsApplication instance, DataHelperImpl dataHelper) {
+        instance.dataHelper = dataHelper;
     }
 }

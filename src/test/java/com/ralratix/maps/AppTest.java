@@ -191,8 +191,8 @@ public class AppTest {
     public void startWithEmptyStoreListsAndStoresServedCatalogue() throws Exception {
         MainActivity main = launch();
         assertEquals(List.of("Harbour", "Other apps"), titles(main));
-        waitFor(() -> app().component.hasStoredMaps().subscribeOn(Schedulers.io()).blockingGet());
-        assertEquals("3", app().component.getVersion());
+        waitFor(() -> app().dataHelper.hasStoredMaps().subscribeOn(Schedulers.io()).blockingGet());
+        assertEquals("3", app().dataHelper.getVersion());
     }
 
     @Test
@@ -204,7 +204,7 @@ public class AppTest {
     @Test
     public void returningStartWithSameVersionListsStoredCatalogue() throws Exception {
         launch();
-        waitFor(() -> app().component.hasStoredMaps().subscribeOn(Schedulers.io()).blockingGet());
+        waitFor(() -> app().dataHelper.hasStoredMaps().subscribeOn(Schedulers.io()).blockingGet());
         serve("/main.json", String.format(CATALOGUE, "Changed"));
         MainActivity main = launch();
         assertEquals(List.of("Harbour", "Other apps"), titles(main));
@@ -214,7 +214,7 @@ public class AppTest {
     @Test
     public void newVersionFetchesCatalogueAndShowsNotice() throws Exception {
         launch();
-        waitFor(() -> app().component.hasStoredMaps().subscribeOn(Schedulers.io()).blockingGet());
+        waitFor(() -> app().dataHelper.hasStoredMaps().subscribeOn(Schedulers.io()).blockingGet());
         serve("/main.json", String.format(CATALOGUE, "Lighthouse"));
         serve("/version.json", String.format(VERSION, "4"));
         MainActivity main = launch();

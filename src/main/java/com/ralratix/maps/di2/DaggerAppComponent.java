@@ -83,7 +83,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<RoomMapsStore> databaseProvider;
 
-  private Provider<DataHelperImpl> appModelProvider;
+  private Provider<DataHelperImpl> dataHelperProvider;
 
   private DaggerAppComponent(DaggerAppComponentBuilder builder) {
     initialize(builder);
@@ -96,7 +96,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Order matters: each factory captures the provider fields passed to it at creation time, so a
    * field read here before it is assigned would be captured as null. applicationProvider must come
-   * before the three stores, and all four stores must come before appModelProvider.
+   * before the three stores, and all four stores must come before dataHelperProvider.
    */
   private void initialize(final DaggerAppComponentBuilder builder) {
     // Each get returns a fresh builder, and hence a fresh subcomponent, so builders are never
@@ -157,7 +157,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // One DataHelperImpl per component, shared by MapsApplication and all four activity
     // presenters.
-    this.appModelProvider =
+    this.dataHelperProvider =
         DoubleCheck.provider(
             DataHelperImpl_Factory.create(
                 (Provider<MapApi>) (Provider) apiServiceProvider,
@@ -167,7 +167,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Mirrors injectMapsApplication except that component is not set. Keep the two activity maps in
+   * Mirrors injectMapsApplication except that dataHelper is not set. Keep the two activity maps in
    * step when adding or removing an activity.
    */
   private DaggerApplication injectBase(DaggerApplication instance) {
@@ -215,13 +215,13 @@ public final class DaggerAppComponent implements AppComponent {
         instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
     DaggerApplication_MembersInjector.injectSetInjected(instance);
     // The first get here creates the shared DataHelperImpl; later gets return the same instance.
-    MapsApplicationInjector.injectComponent(instance, appModelProvider.get());
+    MapsApplicationInjector.injectDataHelper(instance, dataHelperProvider.get());
     return instance;
   }
 
   /**
    * The overload is chosen by static type: a MapsApplication passed as a DaggerApplication gets
-   * only the base injection, with no component.
+   * only the base injection, with no dataHelper.
    */
   @Override
   public void inject(DaggerApplication app) {
@@ -343,7 +343,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final MoreActivitySubcomponentBuilder builder) {
       // Unscoped factory: every get makes a new MorePresenterImpl over the shared DataHelperImpl.
-      this.presenterProvider = MorePresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.appModelProvider);
+      this.presenterProvider = MorePresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.dataHelperProvider);
 
       // DoubleCheck pins one presenter per subcomponent, so repeated injection through the same
       // subcomponent reuses it. The raw cast exposes the implementation as
@@ -380,7 +380,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final MapActivitySubcomponentBuilder builder) {
-      this.presenterProvider = MapPresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.appModelProvider);
+      this.presenterProvider = MapPresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.dataHelperProvider);
 
       // Same scoping as the More subcomponent: one MapPresenter per subcomponent.
       this.builderProvider = DoubleCheck.provider((Provider) presenterProvider);
@@ -412,7 +412,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final SplashActivitySubcomponentBuilder builder) {
-      this.presenterProvider = SplashPresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.appModelProvider);
+      this.presenterProvider = SplashPresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.dataHelperProvider);
 
       // Same scoping as the More subcomponent: one SplashPresenter per subcomponent.
       this.builderProvider = DoubleCheck.provider((Provider) presenterProvider);
@@ -444,7 +444,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize(final MainActivitySubcomponentBuilder builder) {
-      this.presenterProvider = MainPresenterImpl_Factory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.appModelProvider);
+      this.presenterProvider = MainPresenterImpl_Factory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.dataHelperProvider);
 
       // Same scoping as the More subcomponent: one MainPresenterImpl per subcomponent.
       this.builderProvider = DoubleCheck.provider((Provider) presenterProvider);
