@@ -335,7 +335,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements MoreActivityInjector.MoreActivityComponent {
     private Provider<MorePresenterImpl> presenterProvider;
 
-    private Provider<MoreContract.MorePresenter> builderProvider;
+    private Provider<MoreContract.MorePresenter> scopedPresenterProvider;
 
     private MoreActivitySubcomponent(MoreActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -348,7 +348,7 @@ public final class DaggerAppComponent implements AppComponent {
       // DoubleCheck pins one presenter per subcomponent, so repeated injection through the same
       // subcomponent reuses it. The raw cast exposes the implementation as
       // MoreContract.MorePresenter.
-      this.builderProvider = DoubleCheck.provider((Provider) presenterProvider);
+      this.scopedPresenterProvider = DoubleCheck.provider((Provider) presenterProvider);
     }
 
     private MoreActivity injectMoreActivity(MoreActivity instance) {
@@ -359,7 +359,7 @@ public final class DaggerAppComponent implements AppComponent {
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       // This is the scoped presenter; the other three activities bind theirs the same way.
-      PresenterBinder.setPresenter(instance, builderProvider.get());
+      PresenterBinder.setPresenter(instance, scopedPresenterProvider.get());
       return instance;
     }
 
@@ -373,7 +373,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements MapActivityInjector.MapActivityComponent {
     private Provider<MapPresenter> presenterProvider;
 
-    private Provider<MapContract.MapPresenterApi> builderProvider;
+    private Provider<MapContract.MapPresenterApi> scopedPresenterProvider;
 
     private MapActivitySubcomponent(MapActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -383,7 +383,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.presenterProvider = MapPresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.dataHelperProvider);
 
       // Same scoping as the More subcomponent: one MapPresenter per subcomponent.
-      this.builderProvider = DoubleCheck.provider((Provider) presenterProvider);
+      this.scopedPresenterProvider = DoubleCheck.provider((Provider) presenterProvider);
     }
 
     private MapActivity injectMapActivity(MapActivity instance) {
@@ -391,7 +391,7 @@ public final class DaggerAppComponent implements AppComponent {
           instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
-      PresenterBinder.setPresenter(instance, builderProvider.get());
+      PresenterBinder.setPresenter(instance, scopedPresenterProvider.get());
       return instance;
     }
 
@@ -405,7 +405,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements SplashActivityInjector.SplashActivityComponent {
     private Provider<SplashPresenter> presenterProvider;
 
-    private Provider<SplashContract.Presenter> builderProvider;
+    private Provider<SplashContract.Presenter> scopedPresenterProvider;
 
     private SplashActivitySubcomponent(SplashActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -415,7 +415,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.presenterProvider = SplashPresenterFactory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.dataHelperProvider);
 
       // Same scoping as the More subcomponent: one SplashPresenter per subcomponent.
-      this.builderProvider = DoubleCheck.provider((Provider) presenterProvider);
+      this.scopedPresenterProvider = DoubleCheck.provider((Provider) presenterProvider);
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
@@ -423,7 +423,7 @@ public final class DaggerAppComponent implements AppComponent {
           instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
-      PresenterBinder.setPresenter(instance, builderProvider.get());
+      PresenterBinder.setPresenter(instance, scopedPresenterProvider.get());
       return instance;
     }
 
@@ -437,7 +437,7 @@ public final class DaggerAppComponent implements AppComponent {
       implements MainActivityInjector.MainActivityComponent {
     private Provider<MainPresenterImpl> presenterProvider;
 
-    private Provider<MainContract.MainPresenterApi> builderProvider;
+    private Provider<MainContract.MainPresenterApi> scopedPresenterProvider;
 
     private MainActivitySubcomponent(MainActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -447,7 +447,7 @@ public final class DaggerAppComponent implements AppComponent {
       this.presenterProvider = MainPresenterImpl_Factory.create((Provider<DataHelper>) (Provider) DaggerAppComponent.this.dataHelperProvider);
 
       // Same scoping as the More subcomponent: one MainPresenterImpl per subcomponent.
-      this.builderProvider = DoubleCheck.provider((Provider) presenterProvider);
+      this.scopedPresenterProvider = DoubleCheck.provider((Provider) presenterProvider);
     }
 
     private MainActivity injectMainActivity(MainActivity instance) {
@@ -455,7 +455,7 @@ public final class DaggerAppComponent implements AppComponent {
           instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
       DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(
           instance, DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap()));
-      PresenterBinder.setPresenter(instance, builderProvider.get());
+      PresenterBinder.setPresenter(instance, scopedPresenterProvider.get());
       return instance;
     }
 
