@@ -17,7 +17,7 @@ public class NavigationBarUtil {
      */
     public static boolean hasNavigationBar(Context context) {
         boolean hasNavigationBar = false;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
             DisplayMetrics realDisplayMetrics = new DisplayMetrics();
             display.getRealMetrics(realDisplayMetrics);

@@ -1,5 +1,6 @@
 package com.ralratix.maps.ui.activities.splash;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -46,7 +47,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
 
 		// Applied only on API 19 and up; lets the window extend past the screen decor, so the
 		// splash draws under the system bars.
-		if (android.os.Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			getWindow().setFlags(
 					WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
 					WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -89,7 +90,7 @@ public class SplashActivity extends BaseActivity<SplashContract.Presenter> imple
 			View view = new View(this);
 			// Zero width with weight 1 and MATCH_PARENT height, so all segments share the width
 			// equally.
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 			int margin = getResources().getDimensionPixelSize(R.dimen.padding_loading);
 			params.setMargins(margin, 0, margin, 0);
 			view.setBackgroundColor(ContextCompat.getColor(this, R.color.green));
