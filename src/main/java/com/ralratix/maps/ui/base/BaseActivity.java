@@ -57,7 +57,7 @@ public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatA
         if (hasBackButton()) {
             // Looked up only when hasBackButton() is true; the layout must then contain
             // imageViewBack.
-            backButton = (ImageView) findViewById(R.id.imageViewBack);
+            backButton = findViewById(R.id.imageViewBack);
             backButton.setVisibility(View.VISIBLE);
             backButton.setOnClickListener(v -> finish());
         }
@@ -140,7 +140,7 @@ public abstract class BaseActivity<P extends Presenter> extends DaggerAppCompatA
     private void showAd()
     {
         runOnUiThread(() -> {
-            ViewGroup frameLayoutAds = (ViewGroup) findViewById(R.id.frameLayoutAds);
+            ViewGroup frameLayoutAds = findViewById(R.id.frameLayoutAds);
 
             // A view that still has a parent cannot be added to another ViewGroup, so it is
             // detached first.

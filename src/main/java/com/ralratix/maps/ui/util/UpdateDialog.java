@@ -37,7 +37,7 @@ public class UpdateDialog implements View.OnClickListener {
     }
 
     private Button createButton(String text, int position) {
-        Button button = (Button) LayoutInflater.from(context).inflate(R.layout.item_button, null)
+        Button button = LayoutInflater.from(context).inflate(R.layout.item_button, null)
                 .findViewById(R.id.buttonDialog);
 
         // Detached from its inflated parent, since a view that already has a parent cannot be

@@ -1,13 +1,11 @@
 package com.ralratix.maps.ui.activities.map.pager;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.map.gta.R;
@@ -33,22 +31,22 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View layout = inflater.inflate(R.layout.item_pager, container, false);
-        ImageView imageView = (ImageView) layout.findViewById(R.id.imageViewPager);
+        ImageView imageView = layout.findViewById(R.id.imageViewPager);
         Glide.with(context)
                 .load(images[position])
                 .into(imageView);
-        ((ViewPager) container).addView(layout);
+        container.addView(layout);
         return layout;
     }
 
     // detaches the page from the pager
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((View) object);
     }
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 }
