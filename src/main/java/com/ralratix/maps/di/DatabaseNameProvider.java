@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so every create() call returns the same shared INSTANCE.
  */
-public final class DatabaseNameProvider implements Factory {
+public final class DatabaseNameProvider implements Factory<String> {
   private static final DatabaseNameProvider INSTANCE = new DatabaseNameProvider();
 
   public static Factory<String> create() {
@@ -19,7 +19,7 @@ public final class DatabaseNameProvider implements Factory {
   }
 
   @Override
-  public Object get() {
+  public String get() {
     return provideDatabaseName();
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a new DataHelperImpl on every get() and caches no instance. Each dependency is pulled
  * from its provider at that moment.
  */
-public final class DataHelperImpl_Factory implements Factory {
+public final class DataHelperImpl_Factory implements Factory<DataHelperImpl> {
   private final Provider<MapApi> apiProvider;
 
   private final Provider<LocalDataSource> dataStoreProvider;
